@@ -1,0 +1,160 @@
+package cn.ixmevan.basiclib.viewmodel
+
+import android.app.Activity
+import android.app.Application
+import android.arch.lifecycle.AndroidViewModel
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+
+import cn.ixmevan.basiclib.event.Event
+import cn.ixmevan.basiclib.event.EventBus
+import cn.ixmevan.basiclib.refresh.RefreshEvent
+
+import io.reactivex.c_2
+import io.reactivex.g_2
+import io.reactivex.i_2
+
+import java.io.Serializable
+
+import org.greenrobot.eventbus.Subscribe
+
+abstract class BaseAndroidViewModel(app: Application) : AndroidViewModel(app), EventBus {
+    companion object
+
+    /**
+     * Each subscription to observe() replaces this, so only the latest subscriber receives posts.
+     */
+    private var emitter: c_2<Event>? = null
+
+    /**
+     * Must be set through setDateBundle before subclasses read it, otherwise the lateinit access
+     * throws.
+     */
+    protected lateinit var mDateBundle: Bundle
+
+    fun setDateBundle(dateBundle: Bundle) {
+        mDateBundle = dateBundle
+    }
+
+    /**
+     * Both registration and unregistration check this, so subclasses override it to opt in to
+     * event bus delivery.
+     */
+    protected open fun isSubscribeEnabled() = subscribeEnabled
+
+
+
+    open fun registerEventBus() {
+        // Register with the event bus once, if subscribing is enabled
+        if (isSubscribeEnabled() && !org.greenrobot.eventbus.c.a().b(this)) {
+            org.greenrobot.eventbus.c.a().a(this)
+        }
+    }
+
+    @Subscribe
+    fun changeRefreshState(event: RefreshEvent){
+        // Only marks the refresh, so several events before the next refreshIfNeeded still cause
+        // one load.
+        refreshPending = true
+    }
+
+    open fun refreshIfNeeded(){
+        if (refreshPending){
+            // Cleared before loading, so an event arriving during loadData sets the flag again and
+            // triggers another reload.
+            refreshPending = false
+            loadData()
+        }
+    }
+
+    private var subscribeEnabled = false
+
+    /**
+     * Starts false, so refreshIfNeeded does nothing until a RefreshEvent arrives.
+     */
+    private var refreshPending = false
+
+    open fun loadData(){
+
+    }
+
+    open fun onActivated() {
+
+    }
+
+    fun showLoadingState() {
+        post(Event(-3))
+    }
+
+    fun showError(msg: Throwable) {
+        // Throwable.message can be null, so the event may carry no text.
+        post(Event(-5, msg.message))
+    }
+
+    fun showFailure() {
+        post(Event(-4))
+    }
+
+    protected fun showEmptyState() {
+        post(Event(-127))
+    }
+
+    override fun post(message: Event) {
+        // Events posted before anyone subscribes to observe() are dropped.
+        emitter?.a(message)
+    }
+
+
+    override fun observe(): g_2<Event> = g_2.a(i_2 { emitter = it })
+
+    override fun onCleared() {
+        super.onCleared()
+        // Unregister from the event bus and dispose pending subscriptions
+        if (isSubscribeEnabled() && org.greenrobot.eventbus.c.a().b(this)) {
+            org.greenrobot.eventbus.c.a().c(this)
+        }
+        if (!disposables.b())
+            disposables.a()
+    }
+
+    val disposables: io.reactivex.b.a_2 = io.reactivex.b.a_2()
+
+    fun startActivityWithData(clazz: Class<out Activity>, vararg data: Pair<String, Any?>){
+
+        val application = getApplication<Application>()
+
+        val intent = Intent(application, clazz)
+        // Starting an activity from the application context needs FLAG_ACTIVITY_NEW_TASK, because
+        // it is not an Activity.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        data.forEach { pair ->
+            when (pair.second) {
+                is Boolean -> intent.putExtra(pair.first, pair.second as Boolean)
+                is Byte -> intent.putExtra(pair.first, pair.second as Byte)
+                is Int -> intent.putExtra(pair.first, pair.second as Int)
+                is Short -> intent.putExtra(pair.first, pair.second as Short)
+                is Long -> intent.putExtra(pair.first, pair.second as Long)
+                is Float -> intent.putExtra(pair.first, pair.second as Float)
+                is Double -> intent.putExtra(pair.first, pair.second as Double)
+                is Char -> intent.putExtra(pair.first, pair.second as Char)
+                is String -> intent.putExtra(pair.first, pair.second as String)
+                else -> {
+                    // Null and unsupported types are skipped silently; a value that is both
+                    // Serializable and Parcelable goes in as Serializable.
+                    if (pair.second is Serializable)
+                        intent.putExtra(pair.first,pair.second as Serializable)
+                    else if (pair.second is Parcelable)
+                        intent.putExtra(pair.first,pair.second as Parcelable)
+                }
+            }
+        }
+        application.startActivity(intent)
+
+    }
+
+    override fun clear() {
+
+    }
+
+}

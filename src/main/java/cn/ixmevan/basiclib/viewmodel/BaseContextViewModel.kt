@@ -1,0 +1,102 @@
+package cn.ixmevan.basiclib.viewmodel
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Parcelable
+
+import cn.ixmevan.basiclib.event.Event
+import cn.ixmevan.basiclib.event.EventBus
+import cn.ixmevan.basiclib.refresh.RefreshEvent
+
+import io.reactivex.c_2
+import io.reactivex.g_2
+import io.reactivex.i_2
+
+import java.io.Serializable
+
+import org.greenrobot.eventbus.Subscribe
+
+/**
+ * Has no lifecycle callback of its own, so release() is the only cleanup path and the owner must
+ * call it.
+ */
+abstract class BaseContextViewModel(val context: Context) : EventBus {
+    companion object
+
+    /**
+     * Passing null stops delivery; later posts are dropped until observe() is subscribed again.
+     */
+    protected fun setEmitter(emitter: c_2<Event>?) {
+        this.emitter = emitter
+    }
+
+    @Subscribe
+    fun onEventRefresh(event: RefreshEvent) {
+        refreshPending = true
+    }
+
+    protected open fun isSubscribeEnabled() = subscribeEnabled
+
+    private var emitter: c_2<Event>? = null
+
+    private var subscribeEnabled = false
+
+    private var refreshPending = true
+
+    protected val disposables: io.reactivex.b.a_2 = io.reactivex.b.a_2()
+
+    fun release() {
+        // Unregister from the event bus and dispose pending subscriptions
+        if (isSubscribeEnabled() && org.greenrobot.eventbus.c.a().b(this)) {
+            org.greenrobot.eventbus.c.a().c(this)
+        }
+        if (!disposables.b())
+            disposables.a()
+    }
+
+
+    override fun post(message: Event) {
+        // Dropped when no emitter is set.
+        emitter?.a(message)
+    }
+
+
+    /**
+     * Every new subscription overwrites the previous emitter, so earlier subscribers stop
+     * receiving events.
+     */
+    override fun observe(): g_2<Event> = g_2.a(i_2 { setEmitter(it) })
+
+    override fun clear() {
+
+    }
+
+    protected fun startActivityWithData(clazz: Class<out Activity>, vararg data: Pair<String, Any?>) {
+        val intent = Intent(context, clazz)
+        // Needed whenever context is not an Activity, such as the application context.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        data.forEach { pair ->
+            when (pair.second) {
+                is Boolean -> intent.putExtra(pair.first, pair.second as Boolean)
+                is Byte -> intent.putExtra(pair.first, pair.second as Byte)
+                is Int -> intent.putExtra(pair.first, pair.second as Int)
+                is Short -> intent.putExtra(pair.first, pair.second as Short)
+                is Long -> intent.putExtra(pair.first, pair.second as Long)
+                is Float -> intent.putExtra(pair.first, pair.second as Float)
+                is Double -> intent.putExtra(pair.first, pair.second as Double)
+                is Char -> intent.putExtra(pair.first, pair.second as Char)
+                is String -> intent.putExtra(pair.first, pair.second as String)
+                else -> {
+                    // Null and unsupported types are skipped silently, and Serializable takes
+                    // precedence over Parcelable.
+                    if (pair.second is Serializable)
+                        intent.putExtra(pair.first,pair.second as Serializable)
+                    else if (pair.second is Parcelable)
+                        intent.putExtra(pair.first,pair.second as Parcelable)
+                }
+            }
+        }
+        context.startActivity(intent)
+    }
+}

@@ -1,0 +1,19 @@
+package cn.ixmevan.basiclib.viewmodel
+
+import android.content.Context
+
+import cn.ixmevan.basiclib.event.EmptyViewProvider
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+abstract class BaseItemViewModel(context: Context) : BaseContextViewModel(context), EmptyViewProvider, MultiItemEntity {
+    companion object
+
+
+    /**
+     * Empty by default, so overriding it is optional for subclasses.
+     */
+    open fun onReady(){
+
+    }
+}

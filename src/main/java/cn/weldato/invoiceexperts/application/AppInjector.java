@@ -1,0 +1,26 @@
+package cn.weldato.invoiceexperts.application;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+
+import cn.weldato.invoiceexperts.databinding.AppDataBindingComponent;
+import dagger.android.d;
+
+/**
+ * Static setters that fill App's injection and binding-component fields from outside App; each
+ * call overwrites the value set before.
+ */
+public final class AppInjector {
+
+    public static void setActivityInjector(App app, d<Activity> activityInjector) {
+        app.activityInjector = activityInjector;
+    }
+
+    public static void setFragmentInjector(App app, d<Fragment> fragmentInjector) {
+        app.fragmentInjector = fragmentInjector;
+    }
+
+    public static void setAppComponent(App app, AppDataBindingComponent component){
+        app.commonDataBindingComponent = component;
+    }
+}

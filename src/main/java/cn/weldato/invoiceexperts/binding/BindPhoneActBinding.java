@@ -1,0 +1,56 @@
+package cn.weldato.invoiceexperts.binding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.weldato.invoiceexperts.viewmodel.activity.BindPhoneVM;
+
+/**
+ * Holds the views of the bind-phone layout. Subclasses pass them in once at construction, and the
+ * final fields never change afterwards.
+ */
+public abstract class BindPhoneActBinding extends ViewDataBinding {
+    @NonNull
+    public final EditText etPhone;
+    @NonNull
+    public final TextView tvCode;
+    @NonNull
+    public final TextView tvSubmit;
+    @NonNull
+    public final TextView tvTitle;
+    @NonNull
+    public final TextView tvSend;
+    @NonNull
+    public final View dividerTop;
+    @NonNull
+    public final View dividerBottom;
+    @Bindable
+    protected BindPhoneVM vm;
+
+    protected BindPhoneActBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+                                  EditText etPhone,
+                                  TextView tvCode,
+                                  TextView tvSubmit,
+                                  TextView tvTitle,
+                                  TextView tvSend,
+                                  View dividerTop,
+                                  View dividerBottom
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.etPhone = etPhone;
+        this.tvCode = tvCode;
+        this.tvSubmit = tvSubmit;
+        this.tvTitle = tvTitle;
+        this.tvSend = tvSend;
+        this.dividerTop = dividerTop;
+        this.dividerBottom = dividerBottom;
+    }
+
+    public abstract void setViewModel(@Nullable BindPhoneVM ViewModel);
+}

@@ -1,0 +1,45 @@
+package cn.weldato.invoiceexperts.binding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import cn.weldato.invoiceexperts.viewmodel.activity.VerifyPhoneVM;
+
+/**
+ * Base type for the phone verification layout. It exposes four views and keeps the view model as
+ * its only bindable variable.
+ */
+public abstract class VerifyPhoneBinding extends ViewDataBinding {
+	// views
+	@NonNull
+	public final android.widget.EditText phoneEdit;
+	@NonNull
+	public final android.widget.TextView hintText;
+	@NonNull
+	public final android.widget.TextView submitText;
+	@NonNull
+	public final android.widget.TextView agreementText;
+	// variables
+	@Bindable
+	protected VerifyPhoneVM viewModel;
+
+	protected VerifyPhoneBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+		, android.widget.EditText phoneEdit
+		, android.widget.TextView hintText
+		, android.widget.TextView submitText
+		, android.widget.TextView agreementText
+		) {
+		// The four views are stored as they are passed in, in the order phone, hint, submit,
+		// agreement.
+		super(bindingComponent, root, localFieldCount);
+		this.phoneEdit = phoneEdit;
+		this.hintText = hintText;
+		this.submitText = submitText;
+		this.agreementText = agreementText;
+	}
+	public abstract void setViewModel(@Nullable VerifyPhoneVM viewModel);
+}

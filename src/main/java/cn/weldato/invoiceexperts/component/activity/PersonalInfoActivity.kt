@@ -1,0 +1,34 @@
+package cn.weldato.invoiceexperts.component.activity
+
+import android.databinding.DataBindingUtil
+import cn.weldato.invoiceexperts.R
+import cn.weldato.invoiceexperts.binding.PersonalInfoBinding
+import cn.weldato.invoiceexperts.component.activity.base.InjectBaseActivity
+import cn.weldato.invoiceexperts.statusbar.api.StatusBarStyler
+import cn.weldato.invoiceexperts.ui.helpers.getContextColor
+import cn.weldato.invoiceexperts.viewmodel.activity.PersonalInfoVM
+import javax.inject.Inject
+
+/**
+ * Screen for personal info; the view model and status bar styler are injected and must be set
+ * before initView runs.
+ */
+class PersonalInfoActivity : InjectBaseActivity() {
+
+    @Inject
+    lateinit var mBaseViewModel: PersonalInfoVM
+
+    @Inject
+    lateinit var mStatusBarPlugin: StatusBarStyler
+
+    override fun getBaseViewModel() = mBaseViewModel
+
+    override fun initView() {
+        val binder: PersonalInfoBinding = DataBindingUtil.setContentView(this, R.layout.activity_personal_info)
+        binder.vm = mBaseViewModel
+        // Lifecycle owner lets LiveData fields in the layout update the view; without it bound
+        // values stay frozen.
+        binder.setLifecycleOwner(this)
+        mStatusBarPlugin.setStatusBarColor(getContextColor(R.color.colorPrimary), this)
+    }
+}

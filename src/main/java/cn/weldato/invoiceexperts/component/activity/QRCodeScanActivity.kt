@@ -1,0 +1,122 @@
+package cn.weldato.invoiceexperts.component.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.databinding.DataBindingUtil
+import android.net.Uri
+import android.provider.MediaStore
+import cn.bingoogolapple.qrcode.core.QRCodeView
+import cn.ixmevan.basiclib.event.Event
+import cn.ixmevan.basiclib.event.EventListener
+import cn.weldato.invoiceexperts.R
+import cn.weldato.invoiceexperts.binding.QRCodeScanBinding
+import cn.weldato.invoiceexperts.component.activity.base.InjectBaseActivity
+import cn.weldato.invoiceexperts.statusbar.api.StatusBarStyler
+import cn.weldato.invoiceexperts.ui.helpers.getContextColor
+import cn.weldato.invoiceexperts.viewmodel.activity.QRCodeScanVM
+import kotlinx.android.synthetic.main.activity_qrscan.view.*
+import javax.inject.Inject
+
+/**
+ * Scanner screen; events -95, -94 and -93 from the view model drive the zbarview and the gallery
+ * picker.
+ */
+class QRCodeScanActivity : InjectBaseActivity() {
+    private lateinit var binder: QRCodeScanBinding
+    /**
+     * Built at construction, before initView assigns binder, so an event arriving before initView
+     * would throw on the lateinit binder.
+     */
+    private val messageListener: EventListener? = object : EventListener {
+        override fun onEvent(message: Event) {
+            when (message.actionCode) {
+                -95 -> binder.root.zbarview.g()
+                -94 -> binder.root.zbarview.f()
+                -93 -> {
+                    val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                    // Request code 0 must match the check in onActivityResult.
+                    startActivityForResult(intent, 0)
+                }
+            }
+        }
+    }
+
+    companion object
+
+    @Inject
+    lateinit var mBaseViewModel: QRCodeScanVM
+
+    @Inject
+    lateinit var mStatusBarPlugin: StatusBarStyler
+
+    override fun getBaseViewModel() = mBaseViewModel
+
+    override fun getMessageListener(): EventListener? = messageListener
+
+    override fun initView() {
+        binder = DataBindingUtil.setContentView(this, R.layout.activity_qrscan)
+        binder.vm = mBaseViewModel
+        // Each decoded string, including a null result, is passed straight to verifyInvoice.
+        binder.root.zbarview.setDelegate(object : QRCodeView.a {
+            override fun a(result: String?) {
+                mBaseViewModel.verifyInvoice(result)
+            }
+
+            override fun a() {
+            }
+
+            override fun a(value: Boolean) {}
+        })
+        mStatusBarPlugin.setStatusBarColor(getContextColor(R.color.colorPrimary), this)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Restarted on every onStart so scanning resumes after returning from the gallery or
+        // another screen.
+        binder.root.zbarview.d()
+        binder.root.zbarview.i()
+    }
+
+    override fun onStop() {
+        // Camera work is stopped before super.onStop so it is released while the activity is still
+        // valid.
+        binder.root.zbarview.e()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        binder.root.zbarview.j()
+        super.onDestroy()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Runs for every result, including cancels and other request codes, before the decode
+        // check.
+        binder.root.zbarview.b()
+        // Only a successful pick with data is decoded; a cancel leaves the scanner as is.
+        if (requestCode == 0 &&
+                resultCode == Activity.RESULT_OK &&
+                data != null) {
+            binder.root.zbarview.a(getPathFromUri(data.data))
+        }
+    }
+
+    private fun getPathFromUri(contentURI: Uri): String {
+        // Falls back to the raw Uri path when the provider returns no cursor.
+        val cursor = contentResolver.query(contentURI, null, null,
+                null, null)
+        val path: String
+        if (cursor == null) {
+            path = contentURI.path
+        } else {
+            // The DATA column is read from the first row only.
+            cursor.moveToFirst()
+            path = cursor.getString(cursor.getColumnIndex(
+                    MediaStore.MediaColumns.DATA))
+            cursor.close()
+        }
+        return path
+    }
+}

@@ -1,0 +1,80 @@
+package cn.weldato.invoiceexperts.component.activity.base
+
+import cn.ixmevan.basiclib.activity.BaseActivity
+import cn.ixmevan.basiclib.event.Event
+import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
+import cn.weldato.invoiceexperts.component.dialog.NetWorkDelegate
+import com.umeng.analytics.MobclickAgent
+
+/**
+ * 封装网络 Activity
+ */
+abstract class NetWorkActivity<T : BaseAndroidViewModel> : BaseActivity<T>() {
+    var loadingDialog: NetWorkDelegate? = null
+
+    /**
+     * Returns true only for the four loading codes; any other action code returns false.
+     */
+    override fun onEvent(message: Event): Boolean {
+        when (message.actionCode) {
+            // The should* hooks are inverted: returning true from an override suppresses the
+            // default display.
+            NETWORK_LOADING -> if (!shouldShowLoading()) {
+                // The delegate is created lazily on first use and then reused for every later
+                // loading, progress, tip or dialog event.
+                if (loadingDialog == null) loadingDialog = NetWorkDelegate(this)
+                loadingDialog?.showLoading()
+            }
+            PROGRESS_LOADING -> if (!shouldShowProgress()) {
+                if (loadingDialog == null) loadingDialog = NetWorkDelegate(this)
+                loadingDialog?.showProgress()
+            }
+            NETWORK_TIP -> {
+                val extra = message.extra as? String
+                if (!shouldShowTip(extra)) {
+                    if (loadingDialog == null) loadingDialog = NetWorkDelegate(this)
+                    loadingDialog?.showTip(extra)
+                }
+            }
+            NETWORK_DIALOG -> {
+                // The extra is expected as a Pair of message text and a callback; any other shape
+                // ends up as null arguments.
+                val extra = message.extra as? Pair<*, *>
+                if (!shouldShowDialog(extra?.first as? String)) {
+                    if (loadingDialog == null) loadingDialog = NetWorkDelegate(this)
+                    @Suppress("UNCHECKED_CAST")
+                    loadingDialog?.showDialog(extra?.first as? String, extra?.second as? () -> Unit)
+                }
+            }
+            else -> return false
+        }
+        return true
+    }
+
+    open fun shouldShowLoading() = false
+
+    open fun shouldShowProgress() = false
+
+    open fun shouldShowTip(tip: String?) = false
+
+    open fun shouldShowDialog(tip: String?) = false
+
+    public override fun onResume() {
+        super.onResume()
+        // Analytics session tracking is paired with the lifecycle, so every resume is matched by a
+        // pause.
+        MobclickAgent.onResume(this)
+    }
+
+    public override fun onPause() {
+        super.onPause()
+        MobclickAgent.onPause(this)
+    }
+
+    companion object {
+        private const val NETWORK_DIALOG = -6
+        private const val NETWORK_TIP = -5
+        private const val NETWORK_LOADING = -4
+        private const val PROGRESS_LOADING = -3
+    }
+}

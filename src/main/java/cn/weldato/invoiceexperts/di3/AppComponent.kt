@@ -1,0 +1,16 @@
+package cn.weldato.invoiceexperts.di3
+
+import cn.weldato.invoiceexperts.databinding.AppDataBindingComponent
+import dagger.Component
+import javax.inject.Singleton
+
+@Singleton
+@Component(modules = [AdapterModule::class])
+interface AppComponent {
+
+    /**
+     * Only this member-injection entry point is exposed. Adapters reach callers through
+     * AppDataBindingComponent's fields.
+     */
+    fun inject(component: AppDataBindingComponent)
+}

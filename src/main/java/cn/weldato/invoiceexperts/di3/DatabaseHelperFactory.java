@@ -1,0 +1,29 @@
+package cn.weldato.invoiceexperts.di3;
+
+import cn.weldato.invoiceexperts.databinding.adapter.RecyclerLoadMoreAdapter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the RecyclerLoadMoreAdapter from AdapterModule.provideRecyclerViewAdapter. Each get()
+ * calls the module anew unless it is wrapped in DoubleCheck.
+ */
+public final class DatabaseHelperFactory implements Factory<RecyclerLoadMoreAdapter> {
+    private final AdapterModule module;
+
+    public DatabaseHelperFactory(AdapterModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public RecyclerLoadMoreAdapter get() {
+        // A null from the module throws NullPointerException instead of being returned.
+        return Preconditions.checkNotNull(
+                module.provideRecyclerViewAdapter(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static DatabaseHelperFactory create(AdapterModule module) {
+        return new DatabaseHelperFactory(module);
+    }
+}

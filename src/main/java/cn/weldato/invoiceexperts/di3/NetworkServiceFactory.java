@@ -1,0 +1,29 @@
+package cn.weldato.invoiceexperts.di3;
+
+import cn.weldato.invoiceexperts.databinding.adapter.ImageSrcAdapter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the ImageSrcAdapter from AdapterModule.provideImageAdapter. It does no caching itself;
+ * AppComponentImpl wraps it in DoubleCheck.
+ */
+public final class NetworkServiceFactory implements Factory<ImageSrcAdapter> {
+    private final AdapterModule module;
+
+    public NetworkServiceFactory(AdapterModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ImageSrcAdapter get() {
+        // A null from the module throws NullPointerException instead of being returned.
+        return Preconditions.checkNotNull(
+                module.provideImageAdapter(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static NetworkServiceFactory create(AdapterModule module) {
+        return new NetworkServiceFactory(module);
+    }
+}

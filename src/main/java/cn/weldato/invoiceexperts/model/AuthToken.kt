@@ -1,0 +1,6 @@
+package cn.weldato.invoiceexperts.model
+
+/**
+ * The token is mutable and can be replaced in place.
+ */
+class AuthToken(var mToken: String)

@@ -1,0 +1,33 @@
+package cn.weldato.invoiceexperts.viewmodel.activity
+
+import android.app.Application
+import cn.ixmevan.basiclib.tools.DelayUtils
+import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
+import cn.weldato.invoiceexperts.component.activity.GuideActivity
+import cn.weldato.invoiceexperts.component.activity.MainActivity
+import cn.weldato.invoiceexperts.dao.SettingsStore
+
+class SplashVM(app: Application): BaseAndroidViewModel(app) {
+
+    companion object {
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Waits 2000 ms and then routes to the guide or the main screen; in both cases the splash
+        // finishes.
+        DelayUtils.runDelayed(
+            {
+                // The first-launch flag is cleared before the guide opens, so the guide shows once
+                // only.
+                if(SettingsStore.Session.getInstance().firstLaunch().booleanValue()){
+                    SettingsStore.Session.getInstance().firstLaunch().setValue(false)
+                    startActivity(GuideActivity::class.java)
+                }else{
+                    startActivity(MainActivity::class.java)
+                }
+                finish()
+            }, 2000
+        )
+    }
+}

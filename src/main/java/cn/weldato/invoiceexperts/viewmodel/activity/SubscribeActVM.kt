@@ -1,0 +1,63 @@
+package cn.weldato.invoiceexperts.viewmodel.activity
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.os.Environment
+import androidx.core.graphics.drawable.toBitmap
+import cn.ixmevan.basiclib.event.Event
+import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
+import cn.weldato.invoiceexperts.R
+import cn.weldato.invoiceexperts.helpers.getViewModelDrawable
+import cn.weldato.invoiceexperts.helpers.getViewModelString
+import cn.weldato.invoiceexperts.helpers.showViewModelToastRes
+import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+
+/**
+ * 订阅页面ViewModel
+ */
+class SubscribeActVM(app: Application) : BaseAndroidViewModel(app) {
+
+    companion object {
+    }
+
+    val titleBar: TitleBarViewModel
+
+    init {
+        titleBar = TitleBarViewModel(
+            getApplication(),
+            title = getViewModelString(R.string.title_subscribe),
+            leftDrawable = getViewModelDrawable(R.drawable.ic_chevron_left_black),
+            leftClick = {
+                finish()
+            }
+        )
+    }
+
+    fun showMessage() {
+        sendEvent(Event(0))
+    }
+
+    @Throws(FileNotFoundException::class)
+    fun saveQrCodeImage() {
+        // The bitmap is taken from the app's own QR code resource and written to the public
+        // Pictures folder.
+        val dr = getViewModelDrawable(R.mipmap.ic_qrcode)
+        val btp = dr?.toBitmap()
+        if (btp != null) {
+            // An existing file with the same name is overwritten on every save.
+            val fos =
+                FileOutputStream(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "subscribe.jpg"))
+            // The stream is closed by use even if compress throws. The name ends in .jpg but the
+            // data is PNG at quality 100.
+            fos.use { btp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        // The bitmap is recycled after writing. It is null when the drawable is missing.
+        btp?.recycle()
+
+        // This toast shows even when no file was written because the bitmap was null.
+        showViewModelToastRes(R.string.prompt_save_success)
+    }
+}

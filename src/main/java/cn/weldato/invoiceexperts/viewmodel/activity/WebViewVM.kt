@@ -1,0 +1,33 @@
+package cn.weldato.invoiceexperts.viewmodel.activity
+
+import android.app.Application
+import cn.ixmevan.basiclib.livedata.SafeDataString
+import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
+import cn.weldato.invoiceexperts.R
+import cn.weldato.invoiceexperts.helpers.getViewModelDrawable
+import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
+
+class WebViewVM(app: Application) : BaseAndroidViewModel(app) {
+
+    /**
+     * Stays empty until loadArguments runs.
+     */
+    val pageUrl = SafeDataString()
+
+    val toolbar = TitleBarViewModel(
+            app,
+            backIcon = getViewModelDrawable(R.drawable.ic_chevron_left_black),
+            backAction = { finish() }
+    )
+
+    override fun loadArguments() {
+        super.loadArguments()
+        // Keys "extra_url" and "extra_title" must match what NewsItemVM passes to startActivity; a
+        // missing key yields an empty string, never null.
+        pageUrl.value = getDataBundle().getString("extra_url", "")
+        toolbar.title.value = getDataBundle().getString("extra_title", "")
+    }
+
+    companion object
+
+}

@@ -1,0 +1,221 @@
+package cn.weldato.invoiceexperts.viewmodel.fragment
+
+import android.app.Application
+import android.app.DatePickerDialog
+import android.arch.lifecycle.Observer
+import android.view.View
+import cn.ixmevan.basiclib.livedata.SafeDataString
+import cn.ixmevan.basiclib.message.Message
+import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
+import cn.weldato.invoiceexperts.R
+import cn.weldato.invoiceexperts.component.adapter.CommonQuickAdapter
+import cn.weldato.invoiceexperts.dao.ApiClient
+import cn.weldato.invoiceexperts.dao.ApiSubscriber
+import cn.weldato.invoiceexperts.dao.api.InvoiceTypeApi
+import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspInvoiceType
+import cn.weldato.invoiceexperts.event.Filter
+import cn.weldato.invoiceexperts.extraobj.ExtraDatePicker
+import cn.weldato.invoiceexperts.utils.DateUtils
+import cn.weldato.invoiceexperts.utils.ToastUtils
+import cn.weldato.invoiceexperts.viewmodel.item.FilterChipViewModel
+import cn.weldato.invoiceexperts.viewmodel.common.RecyclerViewModel
+import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
+import io.reactivex.BackpressureStrategy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.EventBus
+import java.util.Calendar
+import java.util.GregorianCalendar
+
+class FilterActVM(application: Application) : BaseAndroidViewModel(application) {
+
+    companion object Companion {
+
+    }
+
+    val touchListener = View.OnTouchListener { v, event ->
+        hideKeyboard()
+        // Returning true consumes the touch, so the view under this listener gets no further
+        // handling of it.
+        true
+    }
+
+    val startDate = SafeDataString()
+
+    val endDate = SafeDataString()
+
+    val rangeStartDate = SafeDataString()
+
+    val rangeEndDate = SafeDataString()
+
+    private val invoiceTypes = mutableListOf<FilterChipViewModel>()
+
+    val recyclerViewModel: RecyclerViewModel
+
+    init {
+        // observeForever has no lifecycle, so these observers fire on every change, including the
+        // values set in initData.
+        endDate.observeForever(EndDateObserver(endDate, this))
+
+        rangeEndDate.observeForever(RangeEndDateObserver(rangeEndDate, this))
+
+        recyclerViewModel = RecyclerViewModel(application)
+
+        recyclerViewModel.adapter.set(CommonQuickAdapter<FilterChipViewModel>(R.layout.item_invoice_type, invoiceTypes))
+
+        val layoutManager = ChipsLayoutManager.newBuilder(getApplication()).build()
+
+        recyclerViewModel.layoutManager = layoutManager
+    }
+
+    override fun initData() {
+        super.initData()
+        // Requires the caller to put a Filter under "extra_filter"; a missing extra makes the cast
+        // throw.
+        val filterEvent = getExtras().getSerializable("extra_filter") as Filter
+        startDate.value = filterEvent.startDate
+        endDate.value = filterEvent.endDate
+        rangeStartDate.value = filterEvent.rangeStartDate
+        rangeEndDate.value = filterEvent.rangeEndDate
+
+        // Types are appended on each success, so calling initData again duplicates the chips.
+        InvoiceTypeApi.fetchInvoiceTypes(ApiClient.get().service)
+                .a(AndroidSchedulers.mainThread())
+                .toFlowable(BackpressureStrategy.DROP)
+                .b(object : ApiSubscriber<Array<RspInvoiceType>>() {
+                    override fun onSuccess(data: Array<RspInvoiceType>?) {
+                        if (data != null) {
+                            for (type in data) {
+                                // a type is selected when the filter has no type list or lists it
+                                invoiceTypes.add(FilterChipViewModel(getApplication(), type.name, filterEvent.selectedTypes?.contains(type.fplx) ?: true, type.fplx))
+                            }
+                        }
+                        // Runs on every success, including a null body, leaving the chip list as
+                        // it was.
+                        recyclerViewModel.adapter.get()!!.notifyDataSetChanged()
+                    }
+                })
+    }
+
+    fun showStartDatePicker() {
+        sendMessage(buildDatePickerMessage(startDate))
+    }
+
+    fun showEndDatePicker() {
+        sendMessage(buildDatePickerMessage(endDate))
+    }
+
+    fun showRangeStartDatePicker() {
+        sendMessage(buildDatePickerMessage(rangeStartDate))
+    }
+
+    fun showRangeEndDatePicker() {
+        sendMessage(buildDatePickerMessage(rangeEndDate))
+    }
+
+    fun resetDefaults() {
+        val calendar = Calendar.getInstance()
+
+        // The calendar is moved back a year once and reused for both start fields, so both
+        // defaults are one year before today.
+        calendar.add(Calendar.YEAR, -1)
+        startDate.value = DateUtils.formatDate(calendar)
+        endDate.value = DateUtils.formatDate(Calendar.getInstance())
+
+        rangeStartDate.value = DateUtils.formatDate(calendar)
+        rangeEndDate.value = DateUtils.formatDate(Calendar.getInstance())
+
+        // Resetting selects every chip again, matching the default of an empty type list.
+        for (type in invoiceTypes) {
+            type.selected.set(true)
+        }
+    }
+
+    fun submitFilter() {
+        val types = invoiceTypes.filter { it.selected.get() }.map { it.fplx }
+
+        if (types.isEmpty()) {
+            ToastUtils.show(this, R.string.prompt_filter_tip)
+        }
+        hideKeyboard()
+        // The event is posted even when no type is selected; the toast above only warns.
+        EventBus.getDefault().c(Filter(startDate.safeValue, endDate.safeValue, rangeStartDate.safeValue, rangeEndDate.safeValue, types, false))
+    }
+
+    private fun buildDatePickerMessage(safeDataString: SafeDataString): Message {
+        val c = DateUtils.parseDate(safeDataString.safeValue)
+
+        // Message code 1 is the one FilterActivity handles by opening a date picker.
+        return Message(1, ExtraDatePicker(
+                DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
+                    val date = GregorianCalendar(year, month, dayOfMonth)
+
+                    val today = Calendar.getInstance()
+
+                    today.add(Calendar.DAY_OF_MONTH, -1)
+
+                    // dates later than this time yesterday are rejected and reset to now
+                    if (date > today) {
+
+                        ToastUtils.show(this@FilterActVM, R.string.prompt_date_tip2)
+
+                        // A rejected pick is replaced by today's date, which the cutoff above
+                        // would itself reject if picked.
+                        safeDataString.value = DateUtils.formatDate(Calendar.getInstance())
+                    } else {
+                        safeDataString.value = DateUtils.formatDate(GregorianCalendar(year, month, dayOfMonth))
+                    }
+                },
+                c.get(Calendar.YEAR),
+                c.get(Calendar.MONTH),
+                c.get(Calendar.DAY_OF_MONTH)))
+
+    }
+
+    // resets the end date to today when it falls before the start date
+    private class EndDateObserver(private val date: SafeDataString, private val vm: FilterActVM) : Observer<String> {
+
+        override fun onChanged(value: String?) {
+            validateDate(value)
+        }
+
+        private fun validateDate(value: String?) {
+            // Null or empty values are skipped, so clearing the field never triggers the reset.
+            if (value.isNullOrEmpty()) {
+                return
+            }
+            val today = DateUtils.parseDate(value)
+
+            val start = DateUtils.parseDate(vm.startDate.safeValue)
+
+            // An end date before the start date is reset to today and the user is warned.
+            if (today < start) {
+                date.value = DateUtils.formatDate(Calendar.getInstance())
+                ToastUtils.show(vm, R.string.prompt_date_tip)
+            }
+        }
+    }
+
+    // resets the range end date to today when it falls before the range start date
+    private class RangeEndDateObserver(private val date: SafeDataString, private val vm: FilterActVM) : Observer<String> {
+        override fun onChanged(value: String?) {
+            validateDate(value)
+        }
+
+
+        private fun validateDate(value: String?) {
+            if (value.isNullOrEmpty()) {
+                return
+            }
+            val today = DateUtils.parseDate(value)
+
+            val start = DateUtils.parseDate(vm.rangeStartDate.safeValue)
+
+            // Same rule as the end-date check, applied to the range pair.
+            if (today < start) {
+                date.value = DateUtils.formatDate(Calendar.getInstance())
+                ToastUtils.show(vm, R.string.prompt_date_tip)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,237 @@
+package cn.weldato.invoiceexperts.viewmodel.fragment
+
+import android.app.Application
+import android.arch.lifecycle.MutableLiveData
+import android.graphics.drawable.Drawable
+import android.support.v7.widget.LinearLayoutManager
+import android.view.View
+import cn.ixmevan.basiclib.livedata.SafeDataInt
+import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
+import cn.ixmevan.basiclib.viewmodel.ListItem
+import cn.weldato.invoiceexperts.R
+import cn.weldato.invoiceexperts.component.adapter.CommonQuickAdapter
+import cn.weldato.invoiceexperts.dao.ApiClient
+import cn.weldato.invoiceexperts.dao.ResponseObserver
+import cn.weldato.invoiceexperts.dao.SettingsStore
+import cn.weldato.invoiceexperts.dao.bean.req.ReqInvoices
+import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspInvoices
+import cn.weldato.invoiceexperts.model.InvoiceQuery
+import cn.weldato.invoiceexperts.helpers.addTo
+import cn.weldato.invoiceexperts.helpers.getViewModelColor
+import cn.weldato.invoiceexperts.helpers.getViewModelDrawable
+import cn.weldato.invoiceexperts.helpers.getViewModelString
+import cn.weldato.invoiceexperts.viewmodel.filter.ImageItemViewModel
+import cn.weldato.invoiceexperts.viewmodel.filter.RecyclerViewModel
+import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
+import cn.weldato.invoiceexperts.viewmodel.filter.WeChatLoginViewModel
+import cn.weldato.invoiceexperts.viewmodel.invoicetype.InvoiceItemVM
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import io.reactivex.BackpressureStrategy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+
+class InvoicesFrgVM(app: Application) : BaseAndroidViewModel(app) {
+    override val isEnabled: Boolean = true
+    override fun onStart() {
+        super.onStart()
+        listViewModel.onLoadMore.invoke()
+    }
+
+    override fun onResumeRefresh() {
+        super.onResumeRefresh()
+        listViewModel.onLoadMore.invoke()
+    }
+
+    val header = WeChatLoginViewModel(app)
+    val toolbar = TitleBarViewModel(app, getViewModelString(R.string.title_invoice_package), R.color.colorPrimary, backgroundRes = R.drawable.shape_gradual_green_to_blue)
+    // 0 sorts by billing date, 1 by creation time
+    private val sortField = SafeDataInt(0)
+    val kprqIcon: MutableLiveData<Drawable> = MutableLiveData()
+    val createTimeIcon: MutableLiveData<Drawable> = MutableLiveData()
+    /**
+     * Sort states are 1 ascending icon, 0 neutral and -1 descending icon; only the active field's
+     * state is sent to the server.
+     */
+    private val kprqSort = SafeDataInt(-1).apply {
+        // observeForever keeps each icon in step with its sort state from construction on, with no
+        // lifecycle owner to stop it.
+        observeForever { kprqIcon.value = iconForSortState(it!!) }
+    }
+    private val createTimeSort = SafeDataInt(0).apply {
+        observeForever { createTimeIcon.value = iconForSortState(it!!) }
+    }
+    private var filter = InvoiceQuery()
+    private var page: Int = 1
+    private var invoices: MutableList<ListItem> = mutableListOf()
+
+    /**
+     * The adapter holds the same invoices list that loadData fills, so changes there appear after
+     * notifyDataSetChanged.
+     */
+    val listViewModel = RecyclerViewModel(app).apply {
+
+        adapter.set(
+                CommonQuickAdapter<ListItem>(R.layout.item_invoice, invoices).apply {
+                    setEmptyLayout(app, R.layout.layout_empty_page, ImageItemViewModel(app, R.mipmap.ic_empty))
+
+                    // An empty header view is added before any data, so adapter positions are
+                    // offset by one from the invoices list.
+                    addHeaderView(View(app))
+
+                }
+        )
+
+        layoutManager = LinearLayoutManager(app, LinearLayoutManager.VERTICAL, false)
+
+        itemDecoration = HorizontalDividerItemDecoration.Builder(app)
+                .sizeResId(R.dimen.vertical_margin)
+                .colorResId(android.R.color.transparent)
+                .showLastDivider()
+                .build()
+
+        // Load more does not change page; it reloads the current page with the current filter and
+        // sort.
+        onLoadMore = {
+            loading.set(true)
+            loadData()
+        }
+
+        // Pull to refresh advances page, so each refresh asks for the next page and appends to the
+        // list.
+        onRefresh = {
+            page++
+            loadData()
+        }
+    }
+
+    override fun loadData() {
+        super.loadData()
+        // Without an access token nothing is requested and the list keeps its previous contents.
+        if (SettingsStore.getInstance().accessToken.safeValue.isNotEmpty()) {
+            val call = ApiClient.getInstance().api.invoices(ReqInvoices(
+                    order = ReqInvoices.Order(
+                            key = if (sortField.safeValue == 0) "kprq" else "create_time",
+                            value = if (sortField.safeValue == 0) kprqSort.safeValue.toString() else createTimeSort.safeValue.toString()
+                    ),
+                    billing_date_from = filter.billingStartDate,
+                    billing_date_to = filter.billingEndDate,
+                    create_date_from = filter.verifyStartDate,
+                    create_date_to = filter.verifyEndDate,
+                    invoice_type = filter.invoiceTypes?.joinToString(","),
+                    page = page
+            )).observeOn(AndroidSchedulers.mainThread())
+                    .toFlowable(BackpressureStrategy.DROP)
+
+            val subscriber = call.subscribeWith(object : ResponseObserver<RspInvoices>(this) {
+                override fun onFinish() {
+                    listViewModel.loading.set(false)
+                }
+
+                override fun onSuccess(invoices: RspInvoices?) {
+                    invoices ?: return
+                    // The list is cleared only when page is 1, so later pages append to what is
+                    // already shown.
+                    if (this@InvoicesFrgVM.invoices.isNotEmpty() && page == 1) {
+                        this@InvoicesFrgVM.invoices.clear()
+                    }
+                    invoices.invocie_list?.forEach {
+                        // Entries without an invoice are skipped and add no row.
+                        if (it.invoice != null) {
+                            val invoiceVM = InvoiceItemVM(
+                                    context = getApplication<Application>(),
+                                    company = it.invoice!!.xfmc ?: it.invoice!!.xfdw ?: it.invoice!!.xhdwmc ?: "",
+                                    undone = it.same_company == 0 || it.same_tax == 0,
+                                    tag = it.invoice_type ?: "",
+                                    billingDate = it.invoice!!.kprq ?: "",
+                                    verifyDate = it.invoice!!.create_time ?: "",
+                                    verifyName = it.invoice!!.user_name ?: "",
+                                    amount = it.invoice!!.jshj ?: it.invoice!!.cjhj ?: 0.toString(),
+                                    data = it,
+                                    amountTitleTextColor = when (it.invoice?.fpzl) {
+                                        "04" -> getViewModelColor(R.color.colorPurple)
+                                        "10" -> getViewModelColor(R.color.colorBlue)
+                                        "11" -> getViewModelColor(R.color.colorPurple)
+                                        "14" -> getViewModelColor(R.color.colorPurple)
+                                        "15" -> getViewModelColor(R.color.colorBlue)
+                                        else -> getViewModelColor(R.color.colorImportantNumber)
+                                    },
+                                    amountTitle = if (it.invoice?.fpzl == "15") getViewModelString(R.string.prompt_car_money_colon) else getViewModelString(R.string.prompt_amount_with_tax_colon)
+                            )
+                            this@InvoicesFrgVM.invoices.add(invoiceVM)
+                        }
+                    }
+                    listViewModel.adapter.get()!!.notifyDataSetChanged()
+                }
+
+            })
+            // Registering with the manager ties the request to this view model's lifetime.
+            addTo(subscriber, manager)
+        }
+    }
+
+    @Subscribe
+    fun onFilterChanged(filter: InvoiceQuery) {
+        // Events with toggle set are the ones sent by onFilterClick, so they are ignored here and
+        // do not reload.
+        if (!filter.toggle) {
+            this.filter = filter
+            listViewModel.onLoadMore.invoke()
+        }
+    }
+
+    /**
+     * Clicking the active field flips between 1 and -1; switching fields starts at 1 and resets
+     * the other to 0.
+     */
+    fun onKprqSortClick() {
+        when (sortField.safeValue) {
+            0 -> {
+                kprqSort.value = if (kprqSort.safeValue == 1) -1 else 1
+            }
+            else -> {
+                sortField.value = 0
+                kprqSort.value = 1
+                createTimeSort.value = 0
+            }
+        }
+        listViewModel.onLoadMore.invoke()
+    }
+
+
+    fun onCreateTimeSortClick() {
+        when (sortField.safeValue) {
+            1 -> {
+                createTimeSort.value = if (createTimeSort.safeValue == 1) -1 else 1
+            }
+            else -> {
+                sortField.value = 1
+                createTimeSort.value = 1
+                kprqSort.value = 0
+            }
+        }
+        listViewModel.onLoadMore.invoke()
+    }
+
+    fun onFilterClick() {
+        // The current filter object itself is marked toggle and posted, so the flag stays set on
+        // the shared instance.
+        EventBus.getDefault().d(filter.apply {
+            toggle = true
+        })
+    }
+
+    /**
+     * States outside -1, 0 and 1 clear the icon.
+     */
+    private fun iconForSortState(state: Int): Drawable? {
+        return when (state) {
+            1 -> getViewModelDrawable(R.mipmap.ic_sort_up)
+            0 -> getViewModelDrawable(R.mipmap.ic_sort_normal)
+            -1 -> getViewModelDrawable(R.mipmap.ic_sort_down)
+            else -> null
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,99 @@
+package cn.weldato.invoiceexperts.viewmodel.fragment
+
+import android.app.Application
+import android.databinding.Observable
+
+import cn.ixmevan.basiclib.event.Event
+import cn.ixmevan.basiclib.livedata.SafeDataString
+import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
+import cn.weldato.invoiceexperts.R
+import cn.weldato.invoiceexperts.component.activity.AboutActivity
+import cn.weldato.invoiceexperts.component.activity.CompanyCardActivity
+import cn.weldato.invoiceexperts.component.activity.OrderInfoActivity
+import cn.weldato.invoiceexperts.component.activity.PersonalInfoActivity
+import cn.weldato.invoiceexperts.component.activity.WebViewActivity
+import cn.weldato.invoiceexperts.dao.SettingsStore
+import cn.weldato.invoiceexperts.helpers.getViewModelString
+import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
+import cn.weldato.invoiceexperts.viewmodel.filter.WeChatLoginViewModel
+
+class PersonalFrgVM(app: Application) : BaseAndroidViewModel(app) {
+
+    var header = WeChatLoginViewModel(getApplication())
+        private set
+    var titleBar = TitleBarViewModel(
+            getApplication(),
+            getViewModelString(R.string.title_personal),
+            barTintResId = R.color.colorPrimary,
+            navBarTintResId = R.drawable.shape_gradual_green_to_blue)
+        private set
+
+    val avatarUrl = SafeDataString()
+    val userName = SafeDataString()
+    var postName = SafeDataString()
+        private set
+    val companyName = SafeDataString()
+
+    private var telephone = ""
+    private var userInfoListener = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            loadData()
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Every change to the session user info re-reads all profile fields, keeping this screen
+        // current without polling.
+        SettingsStore.Session.getInstance().userInfo.addOnPropertyChangedCallback(userInfoListener)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The callback captures this view model, so it must be removed here or the session store
+        // keeps it alive after the screen is gone.
+        SettingsStore.Session.getInstance().userInfo.removeOnPropertyChangedCallback(userInfoListener)
+    }
+
+    override fun loadData() {
+        super.loadData()
+        // Each missing profile field becomes an empty string, so bound views never receive null.
+        avatarUrl.setValue(SettingsStore.Session.getInstance().userInfo.get()?.headimgurl ?: "")
+        userName.setValue(SettingsStore.Session.getInstance().userInfo.get()?.name ?: "")
+        postName.setValue(SettingsStore.Session.getInstance().userInfo.get()?.post_name ?: "")
+        companyName.setValue(SettingsStore.Session.getInstance().userInfo.get()?.company_name ?: "")
+        // Stored privately; nothing in this class reads it back.
+        telephone = SettingsStore.Session.getInstance().userInfo.get()?.telephone ?: ""
+    }
+
+    fun openPersonalInfo() {
+        startActivity(PersonalInfoActivity::class.java)
+    }
+
+    fun openOrderInfo() {
+        startActivity(OrderInfoActivity::class.java)
+    }
+
+    fun openCompanyCard() {
+        startActivity(CompanyCardActivity::class.java)
+    }
+
+    fun openContactUs() {
+        // Contact and feedback are posted as events with codes 1 and 0 for the observer to handle,
+        // rather than opening an activity here.
+        postEvent(Event(1))
+    }
+
+    fun openUserGuide() {
+        // The guide page is passed to the web view under the extra_url key.
+        startActivity(WebViewActivity::class.java, "extra_url" to "https://help.example/user-guide")
+    }
+
+    fun openAbout() {
+        startActivity(AboutActivity::class.java)
+    }
+
+    fun openFeedback() {
+        postEvent(Event(0))
+    }
+}
