@@ -1,6 +1,6 @@
 package cn.ixmevan.basiclib.event
 
-import io.reactivex.g_2
+import io.reactivex.Observable
 
 /**
  * Source of events: post pushes one event, and observe returns a stream of them.
@@ -11,6 +11,6 @@ interface EventBus {
 
     fun clear()
 
-    fun observe():g_2<Event>
+    fun observe():Observable<Event>
 
 }

@@ -11,21 +11,25 @@ import cn.ixmevan.basiclib.event.Event
 import cn.ixmevan.basiclib.event.EventBus
 import cn.ixmevan.basiclib.refresh.RefreshEvent
 
-import io.reactivex.c_2
-import io.reactivex.g_2
-import io.reactivex.i_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.disposables.CompositeDisposable
 
 import java.io.Serializable
 
 import org.greenrobot.eventbus.Subscribe
 
 abstract class BaseAndroidViewModel(app: Application) : AndroidViewModel(app), EventBus {
-    companion object
+    companion object {
+        const val FINISH = -1
+        const val HIDE_LOADING = -7
+    }
 
     /**
      * Each subscription to observe() replaces this, so only the latest subscriber receives posts.
      */
-    private var emitter: c_2<Event>? = null
+    private var emitter: ObservableEmitter<Event>? = null
 
     /**
      * Must be set through setDateBundle before subclasses read it, otherwise the lateinit access
@@ -47,8 +51,8 @@ abstract class BaseAndroidViewModel(app: Application) : AndroidViewModel(app), E
 
     open fun registerEventBus() {
         // Register with the event bus once, if subscribing is enabled
-        if (isSubscribeEnabled() && !org.greenrobot.eventbus.c.a().b(this)) {
-            org.greenrobot.eventbus.c.a().a(this)
+        if (isSubscribeEnabled() && !org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this)
         }
     }
 
@@ -83,8 +87,32 @@ abstract class BaseAndroidViewModel(app: Application) : AndroidViewModel(app), E
 
     }
 
+    /**
+     * Screen hooks, run by the screen that holds this view model: onCreate once its views are bound
+     * and it listens to observe(), onStart and onResume at each start and resume.
+     */
+    open fun onCreate() {
+    }
+
+    open fun onStart() {
+    }
+
+    open fun onResume() {
+    }
+
+    /**
+     * Asks the screen that listens to observe() to close.
+     */
+    fun finish() {
+        post(Event(FINISH))
+    }
+
+    fun hideLoading() {
+        post(Event(HIDE_LOADING))
+    }
+
     fun showLoadingState() {
-        post(Event(-3))
+        post(Event(-4))
     }
 
     fun showError(msg: Throwable) {
@@ -93,7 +121,7 @@ abstract class BaseAndroidViewModel(app: Application) : AndroidViewModel(app), E
     }
 
     fun showFailure() {
-        post(Event(-4))
+        post(Event(-3))
     }
 
     protected fun showEmptyState() {
@@ -102,23 +130,23 @@ abstract class BaseAndroidViewModel(app: Application) : AndroidViewModel(app), E
 
     override fun post(message: Event) {
         // Events posted before anyone subscribes to observe() are dropped.
-        emitter?.a(message)
+        emitter?.onNext(message)
     }
 
 
-    override fun observe(): g_2<Event> = g_2.a(i_2 { emitter = it })
+    override fun observe(): Observable<Event> = Observable.create(ObservableOnSubscribe { emitter = it })
 
     override fun onCleared() {
         super.onCleared()
         // Unregister from the event bus and dispose pending subscriptions
-        if (isSubscribeEnabled() && org.greenrobot.eventbus.c.a().b(this)) {
-            org.greenrobot.eventbus.c.a().c(this)
+        if (isSubscribeEnabled() && org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         }
-        if (!disposables.b())
-            disposables.a()
+        if (!disposables.isDisposed)
+            disposables.dispose()
     }
 
-    val disposables: io.reactivex.b.a_2 = io.reactivex.b.a_2()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     fun startActivityWithData(clazz: Class<out Activity>, vararg data: Pair<String, Any?>){
 

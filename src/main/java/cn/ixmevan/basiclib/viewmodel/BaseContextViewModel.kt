@@ -9,9 +9,10 @@ import cn.ixmevan.basiclib.event.Event
 import cn.ixmevan.basiclib.event.EventBus
 import cn.ixmevan.basiclib.refresh.RefreshEvent
 
-import io.reactivex.c_2
-import io.reactivex.g_2
-import io.reactivex.i_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.disposables.CompositeDisposable
 
 import java.io.Serializable
 
@@ -27,7 +28,7 @@ abstract class BaseContextViewModel(val context: Context) : EventBus {
     /**
      * Passing null stops delivery; later posts are dropped until observe() is subscribed again.
      */
-    protected fun setEmitter(emitter: c_2<Event>?) {
+    protected fun setEmitter(emitter: ObservableEmitter<Event>?) {
         this.emitter = emitter
     }
 
@@ -38,27 +39,27 @@ abstract class BaseContextViewModel(val context: Context) : EventBus {
 
     protected open fun isSubscribeEnabled() = subscribeEnabled
 
-    private var emitter: c_2<Event>? = null
+    private var emitter: ObservableEmitter<Event>? = null
 
     private var subscribeEnabled = false
 
     private var refreshPending = true
 
-    protected val disposables: io.reactivex.b.a_2 = io.reactivex.b.a_2()
+    protected val disposables: CompositeDisposable = CompositeDisposable()
 
     fun release() {
         // Unregister from the event bus and dispose pending subscriptions
-        if (isSubscribeEnabled() && org.greenrobot.eventbus.c.a().b(this)) {
-            org.greenrobot.eventbus.c.a().c(this)
+        if (isSubscribeEnabled() && org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         }
-        if (!disposables.b())
-            disposables.a()
+        if (!disposables.isDisposed)
+            disposables.dispose()
     }
 
 
     override fun post(message: Event) {
         // Dropped when no emitter is set.
-        emitter?.a(message)
+        emitter?.onNext(message)
     }
 
 
@@ -66,7 +67,7 @@ abstract class BaseContextViewModel(val context: Context) : EventBus {
      * Every new subscription overwrites the previous emitter, so earlier subscribers stop
      * receiving events.
      */
-    override fun observe(): g_2<Event> = g_2.a(i_2 { setEmitter(it) })
+    override fun observe(): Observable<Event> = Observable.create(ObservableOnSubscribe { setEmitter(it) })
 
     override fun clear() {
 

@@ -16,4 +16,14 @@ abstract class BaseItemViewModel(context: Context) : BaseContextViewModel(contex
     open fun onReady(){
 
     }
+
+    /**
+     * Columns this item takes in a grid list.
+     */
+    open fun getSpanCount(): Int = 1
+
+    override fun getItemType(): Int = 0
+
+    open fun reset() {
+    }
 }

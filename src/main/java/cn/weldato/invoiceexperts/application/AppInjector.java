@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 
 import cn.weldato.invoiceexperts.databinding.AppDataBindingComponent;
-import dagger.android.d;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Static setters that fill App's injection and binding-component fields from outside App; each
@@ -12,11 +12,11 @@ import dagger.android.d;
  */
 public final class AppInjector {
 
-    public static void setActivityInjector(App app, d<Activity> activityInjector) {
+    public static void setActivityInjector(App app, DispatchingAndroidInjector<Activity> activityInjector) {
         app.activityInjector = activityInjector;
     }
 
-    public static void setFragmentInjector(App app, d<Fragment> fragmentInjector) {
+    public static void setFragmentInjector(App app, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         app.fragmentInjector = fragmentInjector;
     }
 

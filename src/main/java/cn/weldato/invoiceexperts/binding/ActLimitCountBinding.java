@@ -88,7 +88,7 @@ public abstract class ActLimitCountBinding extends ViewDataBinding {
     @NonNull
     public static ActLimitCountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the application-wide default DataBindingComponent. The concrete binding requires that
-    // component to provide a TextWeaverAdapter.
+    // component to provide a StringWeaverAdapter.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 }
     @NonNull

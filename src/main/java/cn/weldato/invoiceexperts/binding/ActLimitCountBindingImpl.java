@@ -20,7 +20,7 @@ import android.widget.TextView;
 import cn.ixmevan.basiclib.livedata.SafeDataInt;
 import cn.ixmevan.basiclib.livedata.SafeDataString;
 import cn.weldato.invoiceexperts.R;
-import cn.weldato.invoiceexperts.databinding.adapter.TextWeaverAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter;
 import cn.weldato.invoiceexperts.dao.SettingsStore;
 import cn.weldato.invoiceexperts.generated.callback.ClickHandler;
 import cn.weldato.invoiceexperts.viewmodel.activity.LimitCountActVM;
@@ -107,7 +107,7 @@ public class ActLimitCountBindingImpl extends ActLimitCountBinding implements Cl
             );
         // executeBindings calls mBindingComponent.getStringWeaverAdapter(). This fails fast when
         // the component cannot supply it, instead of failing later during binding.
-        ensureBindingComponentIsNotNull(TextWeaverAdapter.class);
+        ensureBindingComponentIsNotNull(StringWeaverAdapter.class);
         this.cardSubscribe.setTag(null);
         this.cardInvite.setTag(null);
         this.toolbarBinding = (cn.weldato.invoiceexperts.binding.PanelBaseBinding) bindings[8];

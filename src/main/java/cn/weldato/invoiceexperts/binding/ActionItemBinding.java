@@ -15,7 +15,7 @@ import cn.weldato.invoiceexperts.viewmodel.filter.WeChatLoginViewModel;
  * Binding for a card with two click targets: the linear layout calls loginWithWeChat and the text
  * view calls goToLogin. No data is displayed, so only the listeners are bound.
  */
-public class ActionItemBinding extends ActionBindingBase implements cn.weldato.invoiceexperts.callback.click.ClickHandler.Listener {
+public class ActionItemBinding extends ActionBindingBase implements cn.weldato.invoiceexperts.generated.callback.ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -51,9 +51,9 @@ public class ActionItemBinding extends ActionBindingBase implements cn.weldato.i
         this.textView.setTag(null);
         setRootTag(root);
         // listeners
-        this.firstClickCallback = new cn.weldato.invoiceexperts.callback.click.ClickHandler(this, 1);
+        this.firstClickCallback = new cn.weldato.invoiceexperts.generated.callback.ClickHandler(this, 1);
         // Ids 1 and 2 come back as viewId in handleClick and pick which view model method runs.
-        this.secondClickCallback = new cn.weldato.invoiceexperts.callback.click.ClickHandler(this, 2);
+        this.secondClickCallback = new cn.weldato.invoiceexperts.generated.callback.ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -124,7 +124,7 @@ public class ActionItemBinding extends ActionBindingBase implements cn.weldato.i
     }
     // callback impls
     @Override
-    public final void handleClick(int viewId, android.view.View handler) {
+    public final void onClick(int viewId, android.view.View handler) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

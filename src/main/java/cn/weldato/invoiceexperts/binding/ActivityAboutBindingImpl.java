@@ -53,7 +53,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
                 , (AppBarLayout) bindings[1]
                 , (android.widget.TextView) bindings[4]
         );
-        this.appBar.setTag(null);
+        this.appBarLayout.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbarBinding = (PanelBaseBinding) bindings[3];

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import cn.ixmevan.basiclib.livedata.SafeDataBoolean;
 import cn.weldato.invoiceexperts.R;
-import cn.weldato.invoiceexperts.databinding.adapter.TextWeaverAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter;
 import cn.weldato.invoiceexperts.generated.callback.ClickHandler;
 import cn.weldato.invoiceexperts.viewmodel.activity.AddLimitVM;
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel;
@@ -95,8 +95,8 @@ public class ActivityAddLimitBinding extends AddLimitBinding implements ClickHan
         // There is one observed field, slot 0, which holds the useWechatPay value.
         super(bindingComponent, root, 1, (TextView) bindings[19]);
         // executeBindings calls getStringWeaverAdapter on the binding component, so construction
-        // fails early when no component supplies TextWeaverAdapter.
-        ensureBindingComponentIsNotNull(TextWeaverAdapter.class);
+        // fails early when no component supplies StringWeaverAdapter.
+        ensureBindingComponentIsNotNull(StringWeaverAdapter.class);
 
         this.includedToolbar = (PanelBaseBinding) bindings[18];
         // This ties the toolbar binding to this one. It is executed at the end of executeBindings.
@@ -315,7 +315,7 @@ public class ActivityAddLimitBinding extends AddLimitBinding implements ClickHan
             this.tvLabelFour.setVisibility(viewModelUseWechatPayViewVisibleViewGone);
             this.tvLabelFive.setVisibility(viewModelUseWechatPayViewVisibleViewGone);
             this.tvLabelSix.setVisibility(viewModelUseWechatPayViewVisibleViewGone);
-            this.mBindingComponent.getStringWeaverAdapter().setWeaver(this.btnSubmit, viewModelUseWechatPaySubmitText, (TextWeaverAdapter.WeaverArgs) null);
+            this.mBindingComponent.getStringWeaverAdapter().setWeaver(this.btnSubmit, viewModelUseWechatPaySubmitText, (StringWeaverAdapter.WeaverArgs) null);
             ViewBindingAdapter.setBackground(this.firstLayout, viewModelUseWechatPayFirstBackground);
             this.firstIcon.setVisibility(viewModelUseWechatPayViewGoneViewVisible);
             ViewBindingAdapter.setBackground(this.thirdLayout, viewModelUseWechatPayThirdBackground);
@@ -331,7 +331,7 @@ public class ActivityAddLimitBinding extends AddLimitBinding implements ClickHan
 
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         boolean viewModelNonNull = true;
         // Clicks made while no view model is set are ignored.
         switch (sourceId) {

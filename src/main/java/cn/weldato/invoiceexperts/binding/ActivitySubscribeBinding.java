@@ -16,7 +16,7 @@ import cn.weldato.invoiceexperts.viewmodel.activity.SubscribeActVM;
  * source id 1.
  */
 public class ActivitySubscribeBinding extends SubscribeBinding
-    implements cn.weldato.invoiceexperts.event.click.ClickHandler.Listener {
+    implements cn.weldato.invoiceexperts.generated.callback.ClickHandler.Listener {
 
 	/**
 	 * There are five slots: 0 root, 1 app bar, 2 submit button, 3 the toolbar binding included in
@@ -62,7 +62,7 @@ public class ActivitySubscribeBinding extends SubscribeBinding
 		this.submitButton.setTag(null);
 		setRootTag(root);
 		// listeners
-		clickCallback = new cn.weldato.invoiceexperts.event.click.ClickHandler(this,1);
+		clickCallback = new cn.weldato.invoiceexperts.generated.callback.ClickHandler(this,1);
 		invalidateAll();
 	}
 

@@ -16,7 +16,7 @@ import cn.weldato.invoiceexperts.viewmodel.activity.VerifyFailVM;
  * Handles clicks for both buttons: source id 1 is the left button and 2 is the right one.
  */
 public class ActivityVerifyFailBinding extends VerifyFailBinding
-    implements cn.weldato.invoiceexperts.event.click.ClickHandler.Listener {
+    implements cn.weldato.invoiceexperts.generated.callback.ClickHandler.Listener {
 
 	/**
 	 * There are eight slots: 0 root, 1 app bar holding the toolbar include (6), 2 title, 3 error
@@ -62,7 +62,7 @@ public class ActivityVerifyFailBinding extends VerifyFailBinding
 			);
         // errorText is bound through the component's string weaver adapter, so a missing binding
         // component fails here rather than during binding.
-        ensureBindingComponentIsNotNull(cn.weldato.invoiceexperts.databinding.adapter.TextWeaverAdapter.class);
+        ensureBindingComponentIsNotNull(cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter.class);
 		this.rootLayout = (android.widget.LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.appBar = (android.support.design.widget.AppBarLayout) bindings[1];
@@ -79,8 +79,8 @@ public class ActivityVerifyFailBinding extends VerifyFailBinding
 		this.rightButton.setTag(null);
 		setRootTag(root);
 		// listeners
-		rightClickListener = new cn.weldato.invoiceexperts.event.click.ClickHandler(this,2);
-		leftClickListener = new cn.weldato.invoiceexperts.event.click.ClickHandler(this,1);
+		rightClickListener = new cn.weldato.invoiceexperts.generated.callback.ClickHandler(this,2);
+		leftClickListener = new cn.weldato.invoiceexperts.generated.callback.ClickHandler(this,1);
 		invalidateAll();
 	}
 
@@ -257,7 +257,7 @@ public class ActivityVerifyFailBinding extends VerifyFailBinding
 		// A null secondary message counts as empty too. For example, both null and "" give GONE.
 		if ((dirtyFlags & 0xdL) != 0) {
             this.errorText.setVisibility(viewModelSecondaryMessageVisibility);
-			mBindingComponent.getStringWeaverAdapter().setWeaver(this.errorText, viewModelSecondaryMessageStringValue, (cn.weldato.invoiceexperts.databinding.adapter.TextWeaverAdapter.WeaveConfig) null);
+			mBindingComponent.getStringWeaverAdapter().setWeaver(this.errorText, viewModelSecondaryMessageStringValue, (cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter.WeaverArgs) null);
 		}
 		// The listeners are set only on a full refresh, because they never depend on the view
 		// model.

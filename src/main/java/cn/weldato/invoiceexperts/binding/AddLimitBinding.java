@@ -15,7 +15,7 @@ import cn.weldato.invoiceexperts.viewmodel.activity.AddLimitVM;
  */
 public abstract class AddLimitBinding extends ViewDataBinding {
     @Bindable
-    protected cn.weldato.invoiceexperts.viewmodel.activity.AddLimitVM mViewModel;
+    protected cn.weldato.invoiceexperts.viewmodel.activity.AddLimitVM viewModel;
     @NonNull
     public final TextView titleView;
 

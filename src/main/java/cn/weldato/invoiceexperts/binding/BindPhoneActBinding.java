@@ -17,13 +17,13 @@ import cn.weldato.invoiceexperts.viewmodel.activity.BindPhoneVM;
  */
 public abstract class BindPhoneActBinding extends ViewDataBinding {
     @NonNull
-    public final EditText etPhone;
+    public final EditText codeEdit;
     @NonNull
-    public final TextView tvCode;
+    public final TextView verifyButton;
     @NonNull
     public final TextView tvSubmit;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView returnLtLgTv;
     @NonNull
     public final TextView tvSend;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class BindPhoneActBinding extends ViewDataBinding {
     @NonNull
     public final View dividerBottom;
     @Bindable
-    protected BindPhoneVM vm;
+    protected BindPhoneVM viewModel;
 
     protected BindPhoneActBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
                                   EditText etPhone,
@@ -43,10 +43,10 @@ public abstract class BindPhoneActBinding extends ViewDataBinding {
                                   View dividerBottom
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.etPhone = etPhone;
-        this.tvCode = tvCode;
+        this.codeEdit = etPhone;
+        this.verifyButton = tvCode;
         this.tvSubmit = tvSubmit;
-        this.tvTitle = tvTitle;
+        this.returnLtLgTv = tvTitle;
         this.tvSend = tvSend;
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;

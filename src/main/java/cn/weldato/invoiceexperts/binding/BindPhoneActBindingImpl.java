@@ -37,7 +37,7 @@ public class BindPhoneActBindingImpl extends BindPhoneActBinding implements Clic
     @NonNull
     private final android.support.design.widget.AppBarLayout mboundView1;
     @Nullable
-    private final LayoutToolbarBinding toolbarIn;
+    private final PanelBaseBinding toolbarIn;
     @NonNull
     private final android.widget.EditText mboundView2;
     @NonNull
@@ -166,7 +166,7 @@ public class BindPhoneActBindingImpl extends BindPhoneActBinding implements Clic
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.support.design.widget.AppBarLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.toolbarIn = (LayoutToolbarBinding) bindings[9];
+        this.toolbarIn = (PanelBaseBinding) bindings[9];
         setContainedBinding(this.toolbarIn);
         this.mboundView2 = (android.widget.EditText) bindings[2];
         this.mboundView2.setTag(null);
@@ -352,7 +352,7 @@ public class BindPhoneActBindingImpl extends BindPhoneActBinding implements Clic
 
                 if (viewModelVerifyButtonText != null) {
                     // read viewModel.verifyButtonText.stringValue
-                    viewModelVerifyButtonTextStringValue = viewModelVerifyButtonText.getSafeValue();
+                    viewModelVerifyButtonTextStringValue = viewModelVerifyButtonText.getStringValue();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -366,7 +366,7 @@ public class BindPhoneActBindingImpl extends BindPhoneActBinding implements Clic
 
                 if (viewModelPassword != null) {
                     // read viewModel.password.stringValue
-                    viewModelPasswordStringValue = viewModelPassword.getSafeValue();
+                    viewModelPasswordStringValue = viewModelPassword.getStringValue();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -380,7 +380,7 @@ public class BindPhoneActBindingImpl extends BindPhoneActBinding implements Clic
 
                 if (viewModelPhone != null) {
                     // read viewModel.phone.stringValue
-                    viewModelPhoneStringValue = viewModelPhone.getSafeValue();
+                    viewModelPhoneStringValue = viewModelPhone.getStringValue();
                 }
             }
             if ((dirtyFlags & 0x60L) != 0) {
@@ -401,7 +401,7 @@ public class BindPhoneActBindingImpl extends BindPhoneActBinding implements Clic
 
                 if (viewModelPageState != null) {
                     // read viewModel.pageState.intValue
-                    viewModelPageStateIntValue = viewModelPageState.getSafeValue();
+                    viewModelPageStateIntValue = viewModelPageState.getIntValue();
                 }
 
 
@@ -432,7 +432,7 @@ public class BindPhoneActBindingImpl extends BindPhoneActBinding implements Clic
 
                 if (viewModelCode != null) {
                     // read viewModel.verificationCode.stringValue
-                    viewModelCodeStringValue = viewModelCode.getSafeValue();
+                    viewModelCodeStringValue = viewModelCode.getStringValue();
                 }
             }
         }

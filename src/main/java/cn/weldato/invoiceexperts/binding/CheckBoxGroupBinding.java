@@ -21,7 +21,7 @@ import java.util.List;
  * ways: item names and checked flags flow to the boxes, box clicks flow back into each item's
  * checked observable, and a tap on the card root calls submit.
  */
-public class CheckBoxGroupBinding extends CardBindingBase implements cn.weldato.invoiceexperts.callback.click.ClickHandler.Listener {
+public class CheckBoxGroupBinding extends LayoutJobBinding implements cn.weldato.invoiceexperts.generated.callback.ClickHandler.Listener {
     /**
      * Inverse listener for the first box: copies its checked state into item 0. Each null link
      * (view model, list, item, observable) stops the write silently, so a short or missing list
@@ -274,7 +274,7 @@ public class CheckBoxGroupBinding extends CardBindingBase implements cn.weldato.
 
         // The id 1 passed here comes back as viewId in handleClick; this binding has only one
         // click target.
-        this.clickCallback = new cn.weldato.invoiceexperts.callback.click.ClickHandler(this, 1);
+        this.clickCallback = new cn.weldato.invoiceexperts.generated.callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -629,7 +629,7 @@ public class CheckBoxGroupBinding extends CardBindingBase implements cn.weldato.
     }
     // callback impls
     @Override
-    public final void handleClick(int viewId, android.view.View handler) {
+    public final void onClick(int viewId, android.view.View handler) {
         // viewModel
         cn.weldato.invoiceexperts.viewmodel.filter.JobPositionViewModel viewModel = this.viewModel;
         // viewModel != null

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import cn.weldato.invoiceexperts.R;
-import cn.weldato.invoiceexperts.generated.callback.Kclick;
+import cn.weldato.invoiceexperts.generated.callback.ClickHandler;
 import cn.weldato.invoiceexperts.viewmodel.invoicetype.NewsItemVM;
 
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * Binds a NewsItemVM into a clickable card, showing the image only while readStatus is 0 and
  * forwarding card clicks to the view model's onClick.
  */
-public class ClickableItemBinding extends ImageLinearBinding implements Kclick.Listener {
+public class ClickableItemBinding extends ImageLinearBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -60,7 +60,7 @@ public class ClickableItemBinding extends ImageLinearBinding implements Kclick.L
         this.valueText.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new Kclick(this, 1);
+        this.clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -158,7 +158,7 @@ public class ClickableItemBinding extends ImageLinearBinding implements Kclick.L
             }
             if (viewModel != null) {
                 // read viewModel.readStatus
-                viewModelReadStatus = viewModel.getReadStatus();
+                viewModelReadStatus = viewModel.getReadStatuses();
             }
 
 

@@ -29,7 +29,7 @@ public class CompanyCardActBindingImpl extends CompanyCardActBinding implements 
     @NonNull
     private final android.support.design.widget.AppBarLayout mboundView1;
     @Nullable
-    private final LayoutToolbarBinding toolbarIn;
+    private final PanelBaseBinding toolbarIn;
     @NonNull
     private final android.widget.LinearLayout mboundView2;
     @Nullable
@@ -73,7 +73,7 @@ public class CompanyCardActBindingImpl extends CompanyCardActBinding implements 
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.support.design.widget.AppBarLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.toolbarIn = (LayoutToolbarBinding) bindings[4];
+        this.toolbarIn = (PanelBaseBinding) bindings[4];
         setContainedBinding(this.toolbarIn);
         this.mboundView2 = (android.widget.LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
@@ -224,11 +224,11 @@ public class CompanyCardActBindingImpl extends CompanyCardActBinding implements 
 
                     if (viewModel != null) {
                         // read viewModel.taxerField
-                        viewModelTaxer = viewModel.getTaxerField();
+                        viewModelTaxer = viewModel.getTaxNumberField();
                         // read viewModel.addressField
                         viewModelAddress = viewModel.getAddressField();
                         // read viewModel.emailField
-                        viewModelEmail = viewModel.getEmailField();
+                        viewModelEmail = viewModel.getAccountField();
                         // read viewModel.companyNameField
                         viewModelCompanyName = viewModel.getCompanyNameField();
                         // read viewModel.bankField
@@ -236,7 +236,7 @@ public class CompanyCardActBindingImpl extends CompanyCardActBinding implements 
                         // read viewModel.toolbarState
                         viewModelToolbar = viewModel.getToolbarState();
                         // read viewModel.specField
-                        viewModelSpec = viewModel.getSpecField();
+                        viewModelSpec = viewModel.getTaxNumberField();
                         // read viewModel.phoneField
                         viewModelPhone = viewModel.getPhoneField();
                     }

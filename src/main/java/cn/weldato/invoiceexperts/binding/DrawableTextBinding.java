@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.weldato.invoiceexperts.databinding.adapter.TextWeaverAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter;
 import cn.weldato.invoiceexperts.generated.callback.ClickHandler;
 import cn.weldato.invoiceexperts.viewmodel.invoicetype.InvoiceTypeItemViewModel;
 
@@ -52,9 +52,9 @@ public class DrawableTextBinding extends SpacebetweenTextBinding implements Clic
         super(bindingComponent, root, 1
                 , (TextView) bindings[2]);
 
-        // Fails at construction when the binding component lacks a TextWeaverAdapter, since
+        // Fails at construction when the binding component lacks a StringWeaverAdapter, since
         // executeBindings calls it for text colours.
-        ensureBindingComponentIsNotNull(TextWeaverAdapter.class);
+        ensureBindingComponentIsNotNull(StringWeaverAdapter.class);
 
         this.containerLayout = (RelativeLayout) bindings[0];
         this.containerLayout.setTag(null);

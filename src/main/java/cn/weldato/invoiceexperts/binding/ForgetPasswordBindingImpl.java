@@ -251,7 +251,7 @@ public class ForgetPasswordBindingImpl extends ForgetPasswordBinding implements 
 
                         if (viewModelPasswordField != null) {
                             // read viewModel.passwordField.getString()
-                            viewModelPasswordFieldToString = viewModelPasswordField.getString();
+                            viewModelPasswordFieldToString = viewModelPasswordField.getStringValue();
                         }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -264,7 +264,7 @@ public class ForgetPasswordBindingImpl extends ForgetPasswordBinding implements 
 
                         if (viewModelConfirmPasswordField != null) {
                             // read viewModel.confirmPasswordField.getString()
-                            viewModelConfirmPasswordFieldToString = viewModelConfirmPasswordField.getString();
+                            viewModelConfirmPasswordFieldToString = viewModelConfirmPasswordField.getStringValue();
                         }
             }
             // toolbarState is not observed, so it is reread only when the view model is replaced
@@ -302,7 +302,7 @@ public class ForgetPasswordBindingImpl extends ForgetPasswordBinding implements 
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         cn.weldato.invoiceexperts.viewmodel.activity.ForgetPasswordVM viewModel = this.viewModel;
 

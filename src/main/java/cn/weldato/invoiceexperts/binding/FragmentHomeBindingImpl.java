@@ -14,8 +14,8 @@ import android.support.v7.widget.CardView;
 import android.view.View;
 
 import cn.weldato.invoiceexperts.R;
-import cn.weldato.invoiceexperts.databinding.adapter.TextWeaverAdapter;
-import cn.weldato.invoiceexperts.event.callback.ClickHandler;
+import cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter;
+import cn.weldato.invoiceexperts.generated.callback.ClickHandler;
 
 /**
  * Binds the home fragment layout to a HomeFrgVM and routes the four card clicks back to it through
@@ -89,9 +89,9 @@ public class FragmentHomeBindingImpl extends HomeFragmentBindingBase implements 
                 , (NestedScrollView) bindings[11]
         );
 
-        // Fails early if the binding component lacks a TextWeaverAdapter, since executeBindings
+        // Fails early if the binding component lacks a StringWeaverAdapter, since executeBindings
         // calls getStringWeaverAdapter on it for tipText.
-        ensureBindingComponentIsNotNull(TextWeaverAdapter.class);
+        ensureBindingComponentIsNotNull(StringWeaverAdapter.class);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         // Clearing each view's tag removes the layout's binding tag, so the view no longer looks
         // unbound.
@@ -325,7 +325,7 @@ public class FragmentHomeBindingImpl extends HomeFragmentBindingBase implements 
 
             // A null WeaverArgs is passed explicitly. The quota text reaches tipText through the
             // weaver adapter rather than plain setText.
-            this.mBindingComponent.getStringWeaverAdapter().setWeaver(this.tipText, countDataStringValue, (TextWeaverAdapter.WeaverArgs) null);
+            this.mBindingComponent.getStringWeaverAdapter().setWeaver(this.tipText, countDataStringValue, (StringWeaverAdapter.WeaverArgs) null);
         }
         // The child toolbar binding must run after its view model is set above, or it would bind
         // the old one.

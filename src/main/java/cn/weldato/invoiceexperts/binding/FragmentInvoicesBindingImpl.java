@@ -14,7 +14,7 @@ import android.view.View;
 
 import cn.weldato.invoiceexperts.R;
 import cn.weldato.invoiceexperts.dao.SettingsStore;
-import cn.weldato.invoiceexperts.event.callback.ClickHandler;
+import cn.weldato.invoiceexperts.generated.callback.ClickHandler;
 
 /**
  * Binds the invoices fragment. A login tip or the content list is shown depending on whether a
@@ -296,7 +296,7 @@ public class FragmentInvoicesBindingImpl extends FragmentInvoicesBinding impleme
         if ((dirtyFlags & 0x11L) != 0) {
 
 
-                    SettingsStore settingsStore = SettingsStore.instance;
+                    SettingsStore settingsStore = SettingsStore.INSTANCE;
                     cn.ixmevan.basiclib.livedata.SafeDataString tokenGet = null;
                     if (settingsStore != null) {
                         // read SettingsStore.instance.token
@@ -340,7 +340,7 @@ public class FragmentInvoicesBindingImpl extends FragmentInvoicesBinding impleme
 
             this.toolbarBinding.setViewModel(toolbarTitle);
             this.loginTipBinding.setViewModel(viewModelHeader);
-            this.recycleSwipeBinding.setViewModel(viewModelListViewModel);
+            this.recycleSwipeBinding.setItems(viewModelListViewModel);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 

@@ -21,9 +21,9 @@ import android.widget.TextView;
 import cn.ixmevan.basiclib.livedata.SafeDataInt;
 import cn.ixmevan.basiclib.livedata.SafeDataString;
 import cn.weldato.invoiceexperts.R;
-import cn.weldato.invoiceexperts.databinding.adapter.ImageSrcAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.ImageAdapter;
 import cn.weldato.invoiceexperts.dao.SettingsStore;
-import cn.weldato.invoiceexperts.event.click.ClickHandler;
+import cn.weldato.invoiceexperts.generated.callback.ClickHandler;
 import cn.weldato.invoiceexperts.view.ArcRectView;
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel;
 import cn.weldato.invoiceexperts.viewmodel.filter.WeChatLoginViewModel;
@@ -119,7 +119,7 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding impleme
             );
         // Fails at construction if the binding component has no image adapter, instead of failing
         // on the first avatar bind.
-        ensureBindingComponentIsNotNull(ImageSrcAdapter.class);
+        ensureBindingComponentIsNotNull(ImageAdapter.class);
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (CollapsingToolbarLayout) bindings[1];
@@ -344,9 +344,9 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding impleme
 
                 if (viewModel != null) {
                     // read viewModel.getLoginViewModel()
-                    viewModelTip = viewModel.getLoginViewModel();
+                    viewModelTip = viewModel.getHeader();
                     // read viewModel.getTitleBarViewModel()
-                    viewModelTitleBar = viewModel.getTitleBarViewModel();
+                    viewModelTitleBar = viewModel.getTitleBar();
                 }
             }
             if ((dirtyFlags & 0xc1l) != 0) {
@@ -369,7 +369,7 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding impleme
 
                 if (viewModel != null) {
                     // read viewModel.name
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getUserName();
                 }
                 updateLiveDataRegistration(2, viewModelName);
 
@@ -383,7 +383,7 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding impleme
 
                 if (viewModel != null) {
                     // read viewModel.company
-                    viewModelCompany = viewModel.getCompany();
+                    viewModelCompany = viewModel.getCompanyName();
                 }
                 updateLiveDataRegistration(4, viewModelCompany);
 
@@ -397,7 +397,7 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding impleme
 
                 if (viewModel != null) {
                     // read viewModel.post
-                    viewModelPost = viewModel.getPost();
+                    viewModelPost = viewModel.getPostName();
                 }
                 updateLiveDataRegistration(5, viewModelPost);
 
@@ -516,7 +516,7 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding impleme
         }
         if ((dirtyFlags & 0xc1l) != 0) {
 
-            ImageSrcAdapter imageAdapter = mBindingComponent.getImageAdapter();
+            ImageAdapter imageAdapter = mBindingComponent.getImageAdapter();
             // The avatar is set with no placeholder and no error image, and the final flag true. A
             // null URL is still passed to the adapter.
             imageAdapter.setImage(this.mboundView6, viewModelAvatarUrlGetStringValue, (java.lang.Integer) null, (java.lang.Integer) null, Boolean.valueOf(true));
@@ -531,7 +531,7 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // Source ids come from the ClickHandler constructors: 1 avatar, 2 to 6 the first to fifth
         // entries, 7 the bottom button.
         switch(sourceId) {
@@ -547,7 +547,7 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding impleme
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onBottomButtonClick();
+                    viewModel.openFeedback();
                 }
                 break;
             }
@@ -562,7 +562,7 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding impleme
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onAvatarClick();
+                    viewModel.openPersonalInfo();
                 }
                 break;
             }
@@ -577,7 +577,7 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding impleme
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onThirdEntryClick();
+                    viewModel.openContactUs();
                 }
                 break;
             }
@@ -592,7 +592,7 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding impleme
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onFifthEntryClick();
+                    viewModel.openAbout();
                 }
                 break;
             }
@@ -607,7 +607,7 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding impleme
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onFourthEntryClick();
+                    viewModel.openUserGuide();
                 }
                 break;
             }
@@ -622,7 +622,7 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding impleme
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onFirstEntryClick();
+                    viewModel.openOrderInfo();
                 }
                 break;
             }
@@ -637,7 +637,7 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding impleme
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSecondEntryClick();
+                    viewModel.openCompanyCard();
                 }
                 break;
             }

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.weldato.invoiceexperts.R;
-import cn.weldato.invoiceexperts.databinding.adapter.TextWeaverAdapter;
-import cn.weldato.invoiceexperts.event.callback.ClickHandler;
+import cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter;
+import cn.weldato.invoiceexperts.generated.callback.ClickHandler;
 import cn.weldato.invoiceexperts.viewmodel.invoicetype.InvoiceItemVM;
 
 import kotlin.Unit;
@@ -68,7 +68,7 @@ public class InvoiceCardBinding extends CardItemBinding implements ClickHandler.
 
     private InvoiceCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[11], (View) bindings[10]);
-        ensureBindingComponentIsNotNull(TextWeaverAdapter.class);
+        ensureBindingComponentIsNotNull(StringWeaverAdapter.class);
         this.cvPrimary = (CardView) bindings[0];
         this.cvPrimary.setTag(null);
         this.primaryTitle = (TextView) bindings[1];
@@ -200,14 +200,14 @@ public class InvoiceCardBinding extends CardItemBinding implements ClickHandler.
             this.cvSecondary.setCardBackgroundColor(viewModelBgColor);
             TextViewBindingAdapter.setText(this.secondaryTitle, viewModelInvoiceType);
             this.mBindingComponent.getStringWeaverAdapter()
-                .setWeaver(this.secondaryValue, viewModelBillingDate, (TextWeaverAdapter.WeaverArgs) null);
+                .setWeaver(this.secondaryValue, viewModelBillingDate, (StringWeaverAdapter.WeaverArgs) null);
             TextViewBindingAdapter.setText(this.noteText, viewModelAmountTitle);
             this.mBindingComponent.getStringWeaverAdapter()
-                .setWeaver(this.detailOne, viewModelAmountWithTax, (TextWeaverAdapter.WeaverArgs) null);
+                .setWeaver(this.detailOne, viewModelAmountWithTax, (StringWeaverAdapter.WeaverArgs) null);
             this.mBindingComponent.getStringWeaverAdapter()
-                .setWeaver(this.detailTwo, viewModelVerifyDate, (TextWeaverAdapter.WeaverArgs) null);
+                .setWeaver(this.detailTwo, viewModelVerifyDate, (StringWeaverAdapter.WeaverArgs) null);
             this.mBindingComponent.getStringWeaverAdapter()
-                .setWeaver(this.detailThree, viewModelInputer, (TextWeaverAdapter.WeaverArgs) null);
+                .setWeaver(this.detailThree, viewModelInputer, (StringWeaverAdapter.WeaverArgs) null);
             this.emptyView.setVisibility(viewModelKeyInfoErrorViewVISIBLEViewGONE);
         }
     }

@@ -228,8 +228,8 @@ public class InvoiceListBindingImpl extends RecyclerContentBinding implements cn
         cn.ixmevan.basiclib.livedata.SafeDataString viewModelSecondEndDate = null;
         cn.weldato.invoiceexperts.viewmodel.filter.RecyclerViewModel typeListViewModel = null;
         android.support.v7.widget.RecyclerView.ItemDecoration typeListViewModelItemDecoration = null;
-        android.databinding.ObservableField<android.support.v7.widget.RecyclerView.Adapter<cn.weldato.invoiceexperts.component.adapter.CommonHolder>> viewModelTypeListAdapter = null;
-        android.support.v7.widget.RecyclerView.Adapter<cn.weldato.invoiceexperts.component.adapter.CommonHolder> viewModelTypeListAdapterGet = null;
+        android.databinding.ObservableField<android.support.v7.widget.RecyclerView.Adapter<? extends android.support.v7.widget.RecyclerView.ViewHolder>> viewModelTypeListAdapter = null;
+        android.support.v7.widget.RecyclerView.Adapter<? extends android.support.v7.widget.RecyclerView.ViewHolder> viewModelTypeListAdapterGet = null;
         android.support.v7.widget.RecyclerView.LayoutManager typeListViewModelLayoutManager = null;
         cn.weldato.invoiceexperts.viewmodel.filter.InvoiceFilterViewModel viewModel = this.viewModel;
 
@@ -251,7 +251,7 @@ public class InvoiceListBindingImpl extends RecyclerContentBinding implements cn
 
                         if (viewModelStartDate != null) {
                             // read viewModel.startDate.getString()
-                            viewModelStartDateToString = viewModelStartDate.getString();
+                            viewModelStartDateToString = viewModelStartDate.getStringValue();
                         }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -264,7 +264,7 @@ public class InvoiceListBindingImpl extends RecyclerContentBinding implements cn
 
                         if (viewModelSecondEndDate != null) {
                             // read viewModel.secondEndDate.getString()
-                            viewModelSecondEndDateToString = viewModelSecondEndDate.getString();
+                            viewModelSecondEndDateToString = viewModelSecondEndDate.getStringValue();
                         }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -277,7 +277,7 @@ public class InvoiceListBindingImpl extends RecyclerContentBinding implements cn
 
                         if (viewModelEndDate != null) {
                             // read viewModel.endDate.getString()
-                            viewModelEndDateToString = viewModelEndDate.getString();
+                            viewModelEndDateToString = viewModelEndDate.getStringValue();
                         }
             }
             // Adapter changes (0x4) rerun this block, but the layout manager and decoration below
@@ -326,7 +326,7 @@ public class InvoiceListBindingImpl extends RecyclerContentBinding implements cn
 
                         if (viewModelSecondStartDate != null) {
                             // read viewModel.secondStartDate.getString()
-                            viewModelSecondStartDateToString = viewModelSecondStartDate.getString();
+                            viewModelSecondStartDateToString = viewModelSecondStartDate.getStringValue();
                         }
             }
         }
@@ -370,7 +370,7 @@ public class InvoiceListBindingImpl extends RecyclerContentBinding implements cn
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         cn.weldato.invoiceexperts.viewmodel.filter.InvoiceFilterViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import cn.weldato.invoiceexperts.R;
-import cn.weldato.invoiceexperts.binding.adapter.weaver.StringWeaverAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter;
 
 /**
  * Binds a DateLimitItemVM into a card with four text views; every view is rewritten whenever

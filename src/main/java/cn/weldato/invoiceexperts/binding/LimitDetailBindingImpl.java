@@ -156,9 +156,9 @@ public class LimitDetailBindingImpl extends LimitDetailBindingBase {
                 // included layouts.
                 if (viewModel != null) {
                     // read viewModel.getTitleBarViewModel()
-                    viewModelNtitle = viewModel.getTitleBarViewModel();
+                    viewModelNtitle = viewModel.getToolbarViewModel();
                     // read viewModel.getRecyclerViewModel()
-                    viewModelNDataList = viewModel.getRecyclerViewModel();
+                    viewModelNDataList = viewModel.getListViewModel();
                 }
         }
         // batch finished

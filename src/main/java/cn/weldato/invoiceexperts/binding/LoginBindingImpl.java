@@ -258,7 +258,7 @@ public class LoginBindingImpl extends LoginBindingBase implements ClickHandler.L
                 ObservableInt viewModelInput_Type;
                 if (viewModel != null) {
                     // read viewModel.input_Type
-                    viewModelInput_Type = viewModel.getInputType();
+                    viewModelInput_Type = viewModel.getPasswordInputType();
                 } else {
                     viewModelInput_Type = null;
                 }
@@ -288,7 +288,7 @@ public class LoginBindingImpl extends LoginBindingBase implements ClickHandler.L
                 updateLiveDataRegistration(1, viewModelPhone);
                 if (viewModelPhone != null) {
                     // read viewModel.phone value
-                    viewModelPhoneGetValue = viewModelPhone.getSafeValue();
+                    viewModelPhoneGetValue = viewModelPhone.getStringValue();
                 } else {
                     viewModelPhoneGetValue = null;
                 }
@@ -308,7 +308,7 @@ public class LoginBindingImpl extends LoginBindingBase implements ClickHandler.L
                 updateLiveDataRegistration(2, viewModelPassword);
                 if (viewModelPassword != null) {
                     // read viewModel.password value
-                    viewModelPasswordGetValue = viewModelPassword.getSafeValue();
+                    viewModelPasswordGetValue = viewModelPassword.getStringValue();
                 } else {
                     viewModelPasswordGetValue = null;
                 }
@@ -332,7 +332,7 @@ public class LoginBindingImpl extends LoginBindingBase implements ClickHandler.L
                 ObservableBoolean viewModelAgree;
                 if (viewModel != null) {
                     // read viewModel.agree
-                    viewModelAgree = viewModel.getAgree();
+                    viewModelAgree = viewModel.getShowPassword();
                 } else {
                     viewModelAgree = null;
                 }
@@ -350,7 +350,7 @@ public class LoginBindingImpl extends LoginBindingBase implements ClickHandler.L
             // invalidate.
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
                 // read viewModel.getTitleBarViewModel()
-                viewModelNtitle = viewModel.getTitleBarViewModel();
+                viewModelNtitle = viewModel.getToolbarModel();
             } else {
                 viewModelNtitle = null;
             }
@@ -401,35 +401,35 @@ public class LoginBindingImpl extends LoginBindingBase implements ClickHandler.L
 
     // callback impls
     @Override
-    public final void handleClick(int methodId, android.view.View callbackArg_0) {
+    public final void onClick(int methodId, android.view.View callbackArg_0) {
         // The view model is read at click time, so clicks follow the current model and do nothing
         // while it is null.
         switch (methodId) {
             case 1: {
                 LoginVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onClearClick();
+                    viewModel.clearPhone();
                 }
                 break;
             }
             case 2: {
                 LoginVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onAgreementClick();
+                    viewModel.openVerifyPhone();
                 }
                 break;
             }
             case 3: {
                 LoginVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onLoginClick();
+                    viewModel.login();
                 }
                 break;
             }
             case 4: {
                 LoginVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onSubmitClick();
+                    viewModel.loginWithWeChat();
                 }
                 break;
             }
@@ -478,7 +478,7 @@ public class LoginBindingImpl extends LoginBindingBase implements ClickHandler.L
             boolean callbackArg0 = mboundView5.isChecked();
             LoginVM viewModel = LoginBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ObservableBoolean viewModelAgree = viewModel.getAgree();
+                ObservableBoolean viewModelAgree = viewModel.getShowPassword();
                 if (viewModelAgree != null) {
                     viewModelAgree.set(callbackArg0);
                 }

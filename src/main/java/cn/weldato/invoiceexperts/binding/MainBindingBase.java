@@ -18,7 +18,7 @@ import cn.weldato.invoiceexperts.viewmodel.activity.MainActVM;
  */
 public abstract class MainBindingBase extends ViewDataBinding {
   @NonNull
-  public final RadioGroup bottomGroup;
+  public final RadioGroup tabGroup;
 
   @NonNull
   public final FrameLayout contentFrame;
@@ -52,11 +52,11 @@ public abstract class MainBindingBase extends ViewDataBinding {
    * The argument order must match the casts in the generated subclass.
    */
   protected MainBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
-      RadioGroup bottomGroup, FrameLayout contentFrame, FloatingActionButton fab,
+      RadioGroup tabGroup, FrameLayout contentFrame, FloatingActionButton fab,
       RadioButton tabHome, RadioButton tabInvoice, RadioButton tabMine, RadioButton tabSetting,
       View vHasMessage, View vLineView) {
     super(bindingComponent, root, localFieldCount);
-    this.bottomGroup = bottomGroup;
+    this.tabGroup = tabGroup;
     this.contentFrame = contentFrame;
     this.fab = fab;
     this.tabHome = tabHome;

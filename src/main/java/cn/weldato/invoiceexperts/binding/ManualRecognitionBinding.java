@@ -9,7 +9,7 @@ import android.view.View;
 import cn.ixmevan.basiclib.livedata.SafeDataInt;
 import cn.ixmevan.basiclib.livedata.SafeDataString;
 import cn.weldato.invoiceexperts.R;
-import cn.weldato.invoiceexperts.event.callback.ClickHandler;
+import cn.weldato.invoiceexperts.generated.callback.ClickHandler;
 import cn.weldato.invoiceexperts.viewmodel.filter.InputFieldViewModel;
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel;
 
@@ -20,7 +20,7 @@ import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel;
  * below must stay in step across onFieldChange, the on*Changed handlers and the masks in
  * executeBindings.
  */
-public class ManualRecognitionBinding extends ServiceModule implements ClickHandler.Listener {
+public class ManualRecognitionBinding extends ManualRecognitionBinding2 implements ClickHandler.Listener {
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -733,7 +733,7 @@ public class ManualRecognitionBinding extends ServiceModule implements ClickHand
                 // changes or on a full rebind, so replacing one inside the model has no effect
                 // until then.
                 if ((dirtyFlags & 0x180000L) != 0 && viewModelCodeInput != null) {
-                    viewModelCodeInputFocusListener = viewModelCodeInput.getFocusChangeListener();
+                    viewModelCodeInputFocusListener = viewModelCodeInput.getOnFocusChangeListener();
                 }
                 if ((dirtyFlags & 0x1c0000L) != 0) {
                     // viewModel.codeInput.inputType
@@ -771,7 +771,7 @@ public class ManualRecognitionBinding extends ServiceModule implements ClickHand
                     }
                 }
                 if ((dirtyFlags & 0x180000L) != 0 && viewModelNumberInput != null) {
-                    viewModelNumberInputFocusListener = viewModelNumberInput.getFocusChangeListener();
+                    viewModelNumberInputFocusListener = viewModelNumberInput.getOnFocusChangeListener();
                 }
                 if ((dirtyFlags & 0x180400L) != 0) {
                     // viewModel.numberInput.hint
@@ -827,7 +827,7 @@ public class ManualRecognitionBinding extends ServiceModule implements ClickHand
                     }
                 }
                 if ((dirtyFlags & 0x180000L) != 0 && viewModelDateInput != null) {
-                    viewModelDateInputFocusListener = viewModelDateInput.getFocusChangeListener();
+                    viewModelDateInputFocusListener = viewModelDateInput.getOnFocusChangeListener();
                 }
                 if ((dirtyFlags & 0x180080L) != 0) {
                     // viewModel.dateInput.maxLength
@@ -851,7 +851,7 @@ public class ManualRecognitionBinding extends ServiceModule implements ClickHand
                     viewModelVerifyInputMaxLengthValueUnboxed = ViewDataBinding.safeUnbox(viewModelVerifyInputMaxLength != null ? viewModelVerifyInputMaxLength.getIntValue() : null);
                 }
                 if ((dirtyFlags & 0x180000L) != 0 && viewModelVerifyInput != null) {
-                    viewModelVerifyInputFocusListener = viewModelVerifyInput.getFocusChangeListener();
+                    viewModelVerifyInputFocusListener = viewModelVerifyInput.getOnFocusChangeListener();
                 }
                 if ((dirtyFlags & 0x181000L) != 0) {
                     // viewModel.verifyInput.hint
@@ -1018,7 +1018,7 @@ public class ManualRecognitionBinding extends ServiceModule implements ClickHand
                     viewModelDateInputJavaLangObjectNull = (viewModelDateInput) != (null);
                     if (viewModelDateInputJavaLangObjectNull) {
 
-                        viewModelDateInputUserDefinedAction = viewModelDateInput.getUserDefinedAction();
+                        viewModelDateInputUserDefinedAction = viewModelDateInput.getOnClick();
 
                         viewModelDateInputUserDefinedActionJavaLangObjectNull = (viewModelDateInputUserDefinedAction) != (null);
                         if (viewModelDateInputUserDefinedActionJavaLangObjectNull) {

@@ -14,7 +14,7 @@ import cn.weldato.invoiceexperts.viewmodel.activity.ManualRecognitionVM;
 public abstract class ManualRecognitionBinding2 extends ViewDataBinding {
 
     @Bindable
-    protected ManualRecognitionVM viewModel;
+    protected ManualRecognitionVM mViewModel;
 
     protected ManualRecognitionBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount
                                    ) {

@@ -200,9 +200,9 @@ public class NewsFragmentBindingImpl extends FragmentNewsBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             if (newsViewModel != null) {
-                viewModelTip = newsViewModel.getLoginViewModel();
-                newsViewModelTitleBar = newsViewModel.getTitleBarViewModel();
-                newsViewModelItems = newsViewModel.getRecyclerViewModel();
+                viewModelTip = newsViewModel.getHeader();
+                newsViewModelTitleBar = newsViewModel.getTitleBar();
+                newsViewModelItems = newsViewModel.getList();
             }
         }
         // 0x5: a tip change or a full rebind.

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import cn.weldato.invoiceexperts.R;
-import cn.weldato.invoiceexperts.binding.adapter.weaver.StringWeaverAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter;
 
 /**
  * Binds an OrderItemVM into a payment result card; orderStatus picks both the result text and its

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import cn.ixmevan.basiclib.livedata.SafeDataInt;
 import cn.ixmevan.basiclib.livedata.SafeDataString;
 import cn.weldato.invoiceexperts.R;
-import cn.weldato.invoiceexperts.databinding.adapter.TextWeaverAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter;
 import cn.weldato.invoiceexperts.generated.callback.ClickHandler;
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel;
 
@@ -72,7 +72,7 @@ public class PlayButtonPanelBinding extends PanelBaseBinding implements ClickHan
         , (View) bindings[8]
         , (View) bindings[9]
         );
-        ensureBindingComponentIsNotNull(TextWeaverAdapter.class);
+        ensureBindingComponentIsNotNull(StringWeaverAdapter.class);
         
         this.primaryText = (TextView) bindings[2];
         this.primaryText.setTag(null);
@@ -283,36 +283,36 @@ public class PlayButtonPanelBinding extends PanelBaseBinding implements ClickHan
             }
             if ((dirtyFlags & 0x302l) != 0) {
                 if (viewModel != null) {
-                    primaryText = viewModel.getPrimaryText();
+                    primaryText = viewModel.getLeftText();
                 }
                 updateLiveDataRegistration(1, primaryText);
                 if (primaryText != null) {
-                    primaryTextA = primaryText.getSafeValue();
+                    primaryTextA = primaryText.getStringValue();
                 }
             }
             if ((dirtyFlags & 0x304l) != 0) {
                 SafeDataInt color = null;
                 if (viewModel != null) {
-                    color = viewModel.getColor();
+                    color = viewModel.getTextColor();
                 }
                 updateLiveDataRegistration(2, color);
                 // safeUnbox turns a null value or a null holder into 0, so the text color becomes
                 // 0 when no color is set.
-                colorColor = ViewDataBinding.safeUnbox(color != null ? color.getSafeValue() : null);
+                colorColor = ViewDataBinding.safeUnbox(color != null ? color.getIntValue() : null);
             }
             if ((dirtyFlags & 0x308l) != 0) {
                 if (viewModel != null) {
-                    itemsTitleText = viewModel.getTitleText();
+                    itemsTitleText = viewModel.getRightText();
                 }
                 updateLiveDataRegistration(3, itemsTitleText);
                 if (itemsTitleText != null) {
-                    itemsTitleTextA = itemsTitleText.getSafeValue();
+                    itemsTitleTextA = itemsTitleText.getStringValue();
                 }
             }
             if ((dirtyFlags & 0x318l) != 0) {
                 MutableLiveData<Drawable> iconDrawable = null;
                 if (viewModel != null) {
-                    iconDrawable = viewModel.getIconDrawable();
+                    iconDrawable = viewModel.getRightDrawable();
                 }
                 updateLiveDataRegistration(4, iconDrawable);
                 if (iconDrawable != null) {
@@ -330,7 +330,7 @@ public class PlayButtonPanelBinding extends PanelBaseBinding implements ClickHan
             if ((dirtyFlags & 0x322l) != 0) {
                 MutableLiveData<Drawable> leadingIconDrawable = null;
                 if (viewModel != null) {
-                    leadingIconDrawable = viewModel.getLeadingIconDrawable();
+                    leadingIconDrawable = viewModel.getLeftDrawable();
                 }
                 updateLiveDataRegistration(5, leadingIconDrawable);
                 if (leadingIconDrawable != null) {
@@ -346,21 +346,21 @@ public class PlayButtonPanelBinding extends PanelBaseBinding implements ClickHan
             if ((dirtyFlags & 0x340l) != 0) {
                 SafeDataString secondaryText = null;
                 if (viewModel != null) {
-                    secondaryText = viewModel.getSecondaryText();
+                    secondaryText = viewModel.getTitle();
                 }
                 updateLiveDataRegistration(6, secondaryText);
                 if (secondaryText != null) {
-                    secondaryTextA = secondaryText.getSafeValue();
+                    secondaryTextA = secondaryText.getStringValue();
                 }
             }
             if ((dirtyFlags & 0x380l) != 0) {
                 SafeDataString badgeText = null;
                 if (viewModel != null) {
-                    badgeText = viewModel.getBadgeText();
+                    badgeText = viewModel.getRightSubText();
                 }
                 updateLiveDataRegistration(7, badgeText);
                 if (badgeText != null) {
-                    badgeTextA = badgeText.getSafeValue();
+                    badgeTextA = badgeText.getStringValue();
                 }
                 // A null badge string counts as not empty, so the badge stays VISIBLE. Only ""
                 // hides it with GONE.
@@ -377,11 +377,11 @@ public class PlayButtonPanelBinding extends PanelBaseBinding implements ClickHan
         boolean primaryTextNotEmpty = false;
         if ((dirtyFlags & 0x40000l) != 0) {
             if (viewModel != null) {
-                primaryText = viewModel.getPrimaryText();
+                primaryText = viewModel.getLeftText();
             }
             updateLiveDataRegistration(1, primaryText);
             if (primaryText != null) {
-                primaryTextA = primaryText.getSafeValue();
+                primaryTextA = primaryText.getStringValue();
             }
             // A null primary string counts as not empty, so firstActionLayout stays visible. Only
             // "" makes it INVISIBLE when there is no leading icon.
@@ -391,11 +391,11 @@ public class PlayButtonPanelBinding extends PanelBaseBinding implements ClickHan
         boolean titleTextNotEmpty = false;
         if ((dirtyFlags & 0x1000l) != 0) {
             if (viewModel != null) {
-                itemsTitleText = viewModel.getTitleText();
+                itemsTitleText = viewModel.getRightText();
             }
             updateLiveDataRegistration(3, itemsTitleText);
             if (itemsTitleText != null) {
-                itemsTitleTextA = itemsTitleText.getSafeValue();
+                itemsTitleTextA = itemsTitleText.getStringValue();
             }
             // As above, a null title counts as present; only "" hides the second action when there
             // is no icon.
@@ -440,7 +440,7 @@ public class PlayButtonPanelBinding extends PanelBaseBinding implements ClickHan
         }
         if ((dirtyFlags & 0x304l) != 0) {
             // All three texts share one color. Because of ensureBindingComponentIsNotNull, this
-            // path needs the TextWeaverAdapter component.
+            // path needs the StringWeaverAdapter component.
             mBindingComponent.getStringWeaverAdapter().setTextColor(this.primaryText, colorColor);
             mBindingComponent.getStringWeaverAdapter().setTextColor(this.secondaryText, colorColor);
             mBindingComponent.getStringWeaverAdapter().setTextColor(this.titleText, colorColor);
@@ -493,7 +493,7 @@ public class PlayButtonPanelBinding extends PanelBaseBinding implements ClickHan
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModelOnPrimaryAction = viewModel.getOnPrimaryAction();
+                    viewModelOnPrimaryAction = viewModel.getRightClick();
 
                     viewModelOnPrimaryActionJavaLangObjectNull = viewModelOnPrimaryAction != null;
 
@@ -521,7 +521,7 @@ public class PlayButtonPanelBinding extends PanelBaseBinding implements ClickHan
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModelOnSecondaryAction = viewModel.getOnSecondaryAction();
+                    viewModelOnSecondaryAction = viewModel.getLeftClick();
 
                     viewModelOnSecondaryActionJavaLangObjectNull = viewModelOnSecondaryAction != null;
 

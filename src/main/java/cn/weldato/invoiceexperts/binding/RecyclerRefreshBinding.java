@@ -163,11 +163,11 @@ public class RecyclerRefreshBinding extends ListBindingBase {
         int itemsBgColor = 0;
         Function0<Unit> itemsLoadMoreListener = null;
         int itemsLeftPadding = 0;
-        RecyclerView.Adapter<CommonHolder> adapterGet = null;
+        RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapterGet = null;
         Function0<Unit> itemsRefreshListener = null;
         RecyclerView.LayoutManager itemsLayoutManager = null;
         RecyclerViewModel items = this.items;
-        ObservableField<RecyclerView.Adapter<CommonHolder>> itemsAdapter = null;
+        ObservableField<RecyclerView.Adapter<? extends RecyclerView.ViewHolder>> itemsAdapter = null;
         ObservableBoolean itemsLoadingFlag = null;
 
         // Runs when the items variable changed (0x4) or on a full rebind (0x8). If items is null
@@ -175,21 +175,21 @@ public class RecyclerRefreshBinding extends ListBindingBase {
         if ((dirtyFlags & 0xcL) != 0) {
 
                 if (items != null) {
-                    itemsTopPadding = items.getPaddingTop();
-                    itemsRightPadding = items.getPaddingRight();
-                    itemsListDecoration = items.getListDecoration();
+                    itemsTopPadding = items.getTopPadding();
+                    itemsRightPadding = items.getRightPadding();
+                    itemsListDecoration = items.getItemDecoration();
                     itemsBgColor = items.getBgColor();
-                    itemsRefreshListener = items.getRefreshListener();
-                    itemsLeftPadding = items.getPaddingLeft();
-                    itemsLoadMoreListener = items.getLoadMoreListener();
-                    itemsBottomPadding = items.getPaddingBottom();
+                    itemsRefreshListener = items.getOnRefresh();
+                    itemsLeftPadding = items.getLeftPadding();
+                    itemsLoadMoreListener = items.getOnLoadMore();
+                    itemsBottomPadding = items.getBottomPadding();
                     itemsLayoutManager = items.getLayoutManager();
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
                 if (items != null) {
-                    itemsLoadingFlag = items.getLoadingFlag();
+                    itemsLoadingFlag = items.getRefreshing();
                 }
                 // Registration is updated even when the flag is null, so a replaced or removed
                 // observable stops notifying this binding.
@@ -215,7 +215,7 @@ public class RecyclerRefreshBinding extends ListBindingBase {
         if ((dirtyFlags & 0xcL) != 0) {
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(itemsBgColor));
             mBindingComponent.getSwipeRefreshLayoutAdapter().bindOnRefreshListener(this.refreshLayout, itemsRefreshListener);
-            mBindingComponent.getRecyclerViewAdapter().bindLoadMoreListener(this.recyclerView, itemsLoadMoreListener);
+            mBindingComponent.getRecyclerViewAdapter().setLoadMoreListener(this.recyclerView, itemsLoadMoreListener);
             ViewBindingAdapter.setPaddingBottom(this.recyclerView, itemsBottomPadding);
             // Left padding feeds both left and start, and right padding feeds both right and end,
             // so the result is the same in either layout direction.

@@ -20,7 +20,7 @@ import cn.weldato.invoiceexperts.viewmodel.invoicetype.InvoiceTypeItemViewModel;
 public abstract class SpacebetweenTextBinding extends ViewDataBinding {
 
     @Bindable
-    protected InvoiceTypeItemViewModel viewModel;
+    protected InvoiceTypeItemViewModel mViewModel;
     @NonNull
     public final TextView textView;
     protected SpacebetweenTextBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,TextView textView) {

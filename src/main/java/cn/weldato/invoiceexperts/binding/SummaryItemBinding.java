@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.weldato.invoiceexperts.databinding.adapter.TextWeaverAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter;
 import cn.weldato.invoiceexperts.viewmodel.invoicetype.StyledTextItemVM;
 
 /**
@@ -46,9 +46,9 @@ public class SummaryItemBinding extends DetailItemBinding {
                                Object[] bindings) {
         // No local field slots are used because no observable is registered.
         super(bindingComponent, root, 0);
-        // Fails at construction when the binding component has no TextWeaverAdapter, since
+        // Fails at construction when the binding component has no StringWeaverAdapter, since
         // executeBindings calls getStringWeaverAdapter.
-        ensureBindingComponentIsNotNull(TextWeaverAdapter.class);
+        ensureBindingComponentIsNotNull(StringWeaverAdapter.class);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.detailOne = (TextView) bindings[1];

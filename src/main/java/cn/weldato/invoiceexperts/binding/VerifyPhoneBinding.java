@@ -16,16 +16,16 @@ import cn.weldato.invoiceexperts.viewmodel.activity.VerifyPhoneVM;
 public abstract class VerifyPhoneBinding extends ViewDataBinding {
 	// views
 	@NonNull
-	public final android.widget.EditText phoneEdit;
+	public final android.widget.EditText etCodes;
 	@NonNull
-	public final android.widget.TextView hintText;
+	public final android.widget.TextView tvResend;
 	@NonNull
 	public final android.widget.TextView submitText;
 	@NonNull
 	public final android.widget.TextView agreementText;
 	// variables
 	@Bindable
-	protected VerifyPhoneVM viewModel;
+	protected VerifyPhoneVM mViewModel;
 
 	protected VerifyPhoneBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
 		, android.widget.EditText phoneEdit
@@ -36,8 +36,8 @@ public abstract class VerifyPhoneBinding extends ViewDataBinding {
 		// The four views are stored as they are passed in, in the order phone, hint, submit,
 		// agreement.
 		super(bindingComponent, root, localFieldCount);
-		this.phoneEdit = phoneEdit;
-		this.hintText = hintText;
+		this.etCodes = phoneEdit;
+		this.tvResend = hintText;
 		this.submitText = submitText;
 		this.agreementText = agreementText;
 	}

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import cn.ixmevan.basiclib.livedata.SafeDataString;
-import cn.weldato.invoiceexperts.event.callback.ClickHandler;
+import cn.weldato.invoiceexperts.generated.callback.ClickHandler;
 import cn.weldato.invoiceexperts.viewmodel.activity.VerifyPhoneVM;
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel;
 
@@ -73,7 +73,7 @@ public class VerifyPhoneBinding2 extends VerifyPhoneBinding implements ClickHand
             java.lang.String etCodeText = TextViewBindingAdapter.getTextString(mboundView2);
             VerifyPhoneVM viewModel = mViewModel;
             if (viewModel != null) {
-                SafeDataString viewModelCode = viewModel.getCode();
+                SafeDataString viewModelCode = viewModel.getVerifyCode();
                 if (viewModelCode != null) {
                     viewModelCode.setValue(etCodeText);
                 }
@@ -229,29 +229,29 @@ public class VerifyPhoneBinding2 extends VerifyPhoneBinding implements ClickHand
             if ((dirtyFlags & 0x19L) != 0) {
                 SafeDataString viewModelCountdownText = null;
                 if (viewModel != null) {
-                    viewModelCountdownText = viewModel.getCountdownText();
+                    viewModelCountdownText = viewModel.getCodeButtonText();
                 }
                 // Passing null unregisters the old observer. A new view model therefore stops
                 // updates from the old one.
                 updateLiveDataRegistration(0, viewModelCountdownText);
                 if (viewModelCountdownText != null) {
-                    countdownText = viewModelCountdownText.getSafeValue();
+                    countdownText = viewModelCountdownText.getStringValue();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 SafeDataString viewModelCode = null;
                 if (viewModel != null) {
-                    viewModelCode = viewModel.getCode();
+                    viewModelCode = viewModel.getVerifyCode();
                 }
                 updateLiveDataRegistration(1, viewModelCode);
                 if (viewModelCode != null) {
-                    codeText = viewModelCode.getSafeValue();
+                    codeText = viewModelCode.getStringValue();
                 }
             }
             // The toolbar model has no observer. It is re-read only when the view model changes
             // (0x8) or on the initial binding (0x10).
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
-                toolbarViewModel = viewModel.getToolbar();
+                toolbarViewModel = viewModel.getTitleBar();
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 SafeDataString viewModelPhone = null;
@@ -260,7 +260,7 @@ public class VerifyPhoneBinding2 extends VerifyPhoneBinding implements ClickHand
                 }
                 updateLiveDataRegistration(2, viewModelPhone);
                 if (viewModelPhone != null) {
-                    phoneText = viewModelPhone.getSafeValue();
+                    phoneText = viewModelPhone.getStringValue();
                 }
             }
         }
@@ -288,7 +288,7 @@ public class VerifyPhoneBinding2 extends VerifyPhoneBinding implements ClickHand
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         cn.weldato.invoiceexperts.viewmodel.activity.VerifyPhoneVM viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
     

@@ -132,7 +132,7 @@ public class WebViewBinding extends WebViewBindingBase {
             }
             updateLiveDataRegistration(0, viewModelMUrl);
             if (viewModelMUrl != null) {
-                pageUrl = viewModelMUrl.getSafeValue();
+                pageUrl = viewModelMUrl.getStringValue();
             }
             // The toolbar model is not observed. It refreshes only when the view model is replaced
             // or on the first pass.

@@ -5,6 +5,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Singleton; callers reach the shared instance through Instance and never construct it directly.
@@ -31,13 +32,13 @@ class ApiClient private constructor() {
      */
     var api: ApiService = Retrofit.Builder()
             .baseUrl(ApiConfig.baseUrl())
-            .addConverterFactory(retrofit2.b.a.a.a())
+            .addConverterFactory(GsonConverterFactory.create())
             .client(OkHttpClient.Builder()
-                    .b(60, TimeUnit.SECONDS)
-                    .c(60, TimeUnit.SECONDS)
-                    .a(60, TimeUnit.SECONDS)
+                    .readTimeout(60, TimeUnit.SECONDS)
+                    .writeTimeout(60, TimeUnit.SECONDS)
+                    .connectTimeout(60, TimeUnit.SECONDS)
                     .build())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.b()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
             .create(ApiService::class.java)
 

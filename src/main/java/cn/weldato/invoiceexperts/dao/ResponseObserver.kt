@@ -9,17 +9,19 @@ import cn.weldato.invoiceexperts.component.activity.MainActivity
 import cn.weldato.invoiceexperts.component.activity.VerifyFailActivity
 import cn.weldato.invoiceexperts.dao.bean.rsp.CommonRsp
 import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspInvoices
-import cn.weldato.invoiceexperts.helpers.getViewModelString
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelString
+import io.reactivex.subscribers.DisposableSubscriber
 import org.greenrobot.eventbus.EventBus
+import org.jetbrains.anko.toast
 
 /**
  * Loading is shown on construction, so build the observer just before subscribing; every terminal
  * path calls onFinish to hide it.
  */
-abstract class ResponseObserver<T>(private var mVm: BaseAndroidViewModel? = null,private var mContext :Context? = null) : io.reactivex.i.a<Any>() {
+abstract class ResponseObserver<T>(private var mVm: BaseAndroidViewModel? = null,private var mContext :Context? = null) : DisposableSubscriber<Any>() {
 
     init {
-        mVm?.showLoading()
+        mVm?.showLoadingState()
     }
 
     abstract fun onSuccess(data :T?)
@@ -42,7 +44,7 @@ abstract class ResponseObserver<T>(private var mVm: BaseAndroidViewModel? = null
                 // Invoice-list payloads with a failing code open the verify-fail screen instead of
                 // showing a generic error.
                 if (t.data is RspInvoices.InvocieList){
-                    mVm?.startActivityWithExtras(
+                    mVm?.startActivityWithData(
                             VerifyFailActivity::class.java,
                             "extra_invoice_message" 	to t.msg,
                             "extra_invoice_message2"	to ((t.data as RspInvoices.InvocieList).reason ?: ""),
@@ -52,21 +54,21 @@ abstract class ResponseObserver<T>(private var mVm: BaseAndroidViewModel? = null
                     when(t.code){
                         // Clears the token and broadcasts a login-state change.
                         40004->{
-                            Session.getInstance().token.value = ""
-                            EventBus.getDefault().d(LoginStateEvent())
+                            SettingsStore.token.value = ""
+                            EventBus.getDefault().post(LoginStateEvent())
                         }
                         // Sets verify status to 1, broadcasts, then opens MainActivity via the
                         // view model, or the context when there is no view model.
                         40016->{
-                            Session.getInstance().vertifyStatus.value = 1
-                            EventBus.getDefault().d(LoginStateEvent())
-                            mVm?.startActivity(MainActivity::class.java)
+                            SettingsStore.vertifyStatus.value = 1
+                            EventBus.getDefault().post(LoginStateEvent())
+                            mVm?.startActivityWithData(MainActivity::class.java)
                                     ?: mContext?.startActivity(Intent(mContext,MainActivity::class.java))
                         }
                     }
                     // Runs for every non-invoice failure, including 40004 and 40016, after their
                     // handling above.
-                    mVm?.showError(Throwable(t.msg)) ?: mContext?.let { org.jetbrains.anko.c.a(it, t.msg) }
+                    mVm?.showError(Throwable(t.msg)) ?: mContext?.let { it.toast(t.msg) }
                 }
 
 

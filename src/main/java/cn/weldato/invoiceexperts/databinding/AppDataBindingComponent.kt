@@ -1,14 +1,14 @@
 package cn.weldato.invoiceexperts.databinding
 
 import android.databinding.DataBindingComponent
-import cn.weldato.common.databinding.adapter.api.SwipeRefreshLayoutAdapter
+import cn.weldato.binding.SwipeRefreshBindingAdapter
 import cn.weldato.invoiceexperts.databinding.adapter.ClutterAdapter
 import cn.weldato.invoiceexperts.databinding.adapter.ImageAdapter
 import cn.weldato.invoiceexperts.databinding.adapter.RecyclerViewAdapter
 import cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter
 import cn.weldato.invoiceexperts.databinding.adapter.TextSpaceBetweenAdapter
 import cn.weldato.invoiceexperts.di3.AdapterModule
-import cn.weldato.invoiceexperts.databinding.di3.DaggerAppComponent
+import cn.weldato.invoiceexperts.di3.AppComponentImpl
 import javax.inject.Inject
 
 class AppDataBindingComponent : DataBindingComponent {
@@ -23,7 +23,7 @@ class AppDataBindingComponent : DataBindingComponent {
     lateinit var mRecyclerViewAdapter: RecyclerViewAdapter
 
     @Inject
-    lateinit var mSwipeRefreshLayoutAdapter: SwipeRefreshLayoutAdapter
+    lateinit var mSwipeRefreshLayoutAdapter: SwipeRefreshBindingAdapter
 
     @Inject
     lateinit var mClutterAdapter: ClutterAdapter
@@ -38,8 +38,8 @@ class AppDataBindingComponent : DataBindingComponent {
     init {
         // A new component is built for each instance. Singleton scope is therefore shared only
         // within one AppDataBindingComponent, not across instances.
-        DaggerAppComponent.builder()
-                .adapterModule(AdapterModule)
+        AppComponentImpl.builder()
+                .setModule(AdapterModule)
                 .build()
                 .inject(this)
     }

@@ -1,11 +1,11 @@
 package cn.weldato.invoiceexperts.databinding;
 
 import cn.weldato.binding.SwipeRefreshBindingAdapter;
-import cn.weldato.invoiceexperts.databinding.adapter.FabSrcAdapter;
-import cn.weldato.invoiceexperts.databinding.adapter.ImageSrcAdapter;
-import cn.weldato.invoiceexperts.databinding.adapter.RecyclerLoadMoreAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.ClutterAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.ImageAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.RecyclerViewAdapter;
 import cn.weldato.invoiceexperts.databinding.adapter.TextSpaceBetweenAdapter;
-import cn.weldato.invoiceexperts.databinding.adapter.TextWeaverAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter;
 
 /**
  * Static setters that write each adapter into its field on AppDataBindingComponent.
@@ -21,10 +21,10 @@ public final class ComponentFieldSetters {
      * @param networkService        依赖
      */
     public static void setNetworkService(
-            AppDataBindingComponent targetComponent, ImageSrcAdapter networkService) {
-        // The ImageSrcAdapter goes into imageAdapter. The parameter name does not describe the
+            AppDataBindingComponent targetComponent, ImageAdapter networkService) {
+        // The ImageAdapter goes into mImageAdapter. The parameter name does not describe the
         // type; the field assigned is what matters.
-        targetComponent.imageAdapter = networkService;
+        targetComponent.mImageAdapter = networkService;
     }
 
     /**
@@ -34,9 +34,9 @@ public final class ComponentFieldSetters {
      * @param preferenceStore       依赖
      */
     public static void setPreferenceStore(
-            AppDataBindingComponent targetComponent, TextWeaverAdapter preferenceStore) {
-        // The TextWeaverAdapter goes into stringWeaverAdapter.
-        targetComponent.stringWeaverAdapter = preferenceStore;
+            AppDataBindingComponent targetComponent, StringWeaverAdapter preferenceStore) {
+        // The StringWeaverAdapter goes into mStringWeaverAdapter.
+        targetComponent.mStringWeaverAdapter = preferenceStore;
     }
 
     /**
@@ -46,9 +46,9 @@ public final class ComponentFieldSetters {
      * @param databaseHelper        依赖
      */
     public static void setDatabaseHelper(
-            AppDataBindingComponent targetComponent, RecyclerLoadMoreAdapter databaseHelper) {
-        // The RecyclerLoadMoreAdapter goes into recyclerViewAdapter.
-        targetComponent.recyclerViewAdapter = databaseHelper;
+            AppDataBindingComponent targetComponent, RecyclerViewAdapter databaseHelper) {
+        // The RecyclerViewAdapter goes into mRecyclerViewAdapter.
+        targetComponent.mRecyclerViewAdapter = databaseHelper;
     }
 
     /**
@@ -59,8 +59,8 @@ public final class ComponentFieldSetters {
      */
     public static void setLogger(
             AppDataBindingComponent targetComponent, SwipeRefreshBindingAdapter logger) {
-        // The SwipeRefreshBindingAdapter goes into swipeRefreshLayoutAdapter.
-        targetComponent.swipeRefreshLayoutAdapter = logger;
+        // The SwipeRefreshBindingAdapter goes into mSwipeRefreshLayoutAdapter.
+        targetComponent.mSwipeRefreshLayoutAdapter = logger;
     }
 
     /**
@@ -70,9 +70,9 @@ public final class ComponentFieldSetters {
      * @param appConfig             依赖
      */
     public static void setAppConfig(
-            AppDataBindingComponent targetComponent, FabSrcAdapter appConfig) {
-        // The FabSrcAdapter goes into clutterAdapter.
-        targetComponent.clutterAdapter = appConfig;
+            AppDataBindingComponent targetComponent, ClutterAdapter appConfig) {
+        // The ClutterAdapter goes into mClutterAdapter.
+        targetComponent.mClutterAdapter = appConfig;
     }
 
     /**
@@ -83,7 +83,7 @@ public final class ComponentFieldSetters {
      */
     public static void setAppRouter(
             AppDataBindingComponent targetComponent, TextSpaceBetweenAdapter appRouter) {
-        // The TextSpaceBetweenAdapter goes into textSpaceBetweenAdapter.
-        targetComponent.textSpaceBetweenAdapter = appRouter;
+        // The TextSpaceBetweenAdapter goes into mTextSpaceBetweenAdapter.
+        targetComponent.mTextSpaceBetweenAdapter = appRouter;
     }
 }

@@ -58,13 +58,13 @@ import cn.weldato.invoiceexperts.component.fragment.LimitCountTarget;
 import cn.weldato.invoiceexperts.component.fragment.LimitCountTargetInjector;
 import cn.weldato.invoiceexperts.component.fragment.PersonalFragment;
 import cn.weldato.invoiceexperts.component.fragment.PersonalFragmentInjector;
-import cn.weldato.invoiceexperts.di.module.ActivityViewModelModule;
+import cn.weldato.invoiceexperts.di2.ActivityViewModelModule;
 import cn.weldato.invoiceexperts.di2.AboutActVMFactory;
 import cn.weldato.invoiceexperts.di2.AddLimitVMFactory;
 import cn.weldato.invoiceexperts.di2.BindPhoneVMFactory;
 import cn.weldato.invoiceexperts.di2.CompanyCardActVMFactory;
 import cn.weldato.invoiceexperts.di2.ForgetPasswordVMFactory;
-import cn.weldato.invoiceexperts.di.module.FragmentViewModelModule;
+import cn.weldato.invoiceexperts.di2.FragmentViewModelModule;
 import cn.weldato.invoiceexperts.di2.GuideVMFactory;
 import cn.weldato.invoiceexperts.di2.HomeFrgVMFactory;
 import cn.weldato.invoiceexperts.di2.InvoiceDetailViewModelFactory;
@@ -83,7 +83,7 @@ import cn.weldato.invoiceexperts.di2.PersonalInfoVMFactory;
 import cn.weldato.invoiceexperts.di2.ProvidedGatewayFactory;
 import cn.weldato.invoiceexperts.di2.ProvidedServiceFactory;
 import cn.weldato.invoiceexperts.di2.QRCodeScanVMFactory;
-import cn.weldato.invoiceexperts.di.module.ServiceModule;
+import cn.weldato.invoiceexperts.di2.CommonProvidersModule;
 import cn.weldato.invoiceexperts.di2.SplashVMFactory;
 import cn.weldato.invoiceexperts.di2.SubscribeActVMFactory;
 import cn.weldato.invoiceexperts.di2.VerifyFailVMFactory;
@@ -190,7 +190,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<PayResultSubcomponent.Builder> payResultActivityInjectorFactory;
 
-  private ServiceModule applicationModule;
+  private CommonProvidersModule applicationModule;
 
   /**
    * Only AppComponentBuilder.build() calls this, after it has checked that an Application was
@@ -530,7 +530,7 @@ public final class DaggerAppComponent implements AppComponent {
     AppInjector.setFragmentInjector(app, fragmentInjector());
     // The service comes from the component's ServiceModule through ProvidedServiceFactory.create.
     // It is whatever that factory returns and is obtained once per inject(App) call.
-    AppInjector.setService(app, ProvidedServiceFactory.create(applicationModule));
+    AppInjector.setAppComponent(app, ProvidedServiceFactory.create(applicationModule));
     return app;
   }
 
@@ -542,7 +542,7 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * No public setter exists for this field, so build() always installs a new ServiceModule.
      */
-    private ServiceModule applicationModule;
+    private CommonProvidersModule applicationModule;
 
     private Application application;
 
@@ -556,7 +556,7 @@ public final class DaggerAppComponent implements AppComponent {
       // A fresh default module per build() call. Two components built from separate builders never
       // share one ServiceModule.
       if (applicationModule == null) {
-        this.applicationModule = new ServiceModule();
+        this.applicationModule = new CommonProvidersModule();
       }
       // The only mandatory input. Missing it fails here with IllegalStateException, naming the
       // Application class, rather than later during injection.

@@ -157,10 +157,10 @@ class ActivityViewModelModule(private var activity: AppCompatActivity) {
         val vm = ViewModelProviders.of(activity).get(c)
         // Both setup calls run on every provision, even when an existing view model is returned,
         // so initialize and handleArguments may see the same object more than once.
-        vm.initialize()
+        vm.registerEventBus()
         // An activity started without extras gets an empty Bundle, so handleArguments never
         // receives null. For example, a launch with no extras passes a Bundle of size zero.
-        vm.handleArguments(activity.intent.extras ?: Bundle())
+        vm.setDateBundle(activity.intent.extras ?: Bundle())
         return vm as T
     }
 }

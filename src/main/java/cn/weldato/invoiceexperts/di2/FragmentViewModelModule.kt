@@ -47,10 +47,10 @@ class FragmentViewModelModule(private var fragment: Fragment) {
         val vm = ViewModelProviders.of(fragment).get(c)
         // initialize and handleArguments run on every provision, including when an existing view
         // model is returned.
-        vm.initialize()
+        vm.registerEventBus()
         // A fragment with no arguments gets an empty Bundle, so handleArguments never receives
         // null.
-        vm.handleArguments(fragment.arguments ?: Bundle())
+        vm.setDateBundle(fragment.arguments ?: Bundle())
         return vm as T
     }
 }

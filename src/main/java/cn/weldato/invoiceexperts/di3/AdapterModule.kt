@@ -1,6 +1,6 @@
 package cn.weldato.invoiceexperts.di3
 
-import cn.weldato.common.databinding.adapter.api.SwipeRefreshLayoutAdapter
+import cn.weldato.binding.SwipeRefreshBindingAdapter
 import cn.weldato.text.highlight.TextHighlighter
 import cn.weldato.invoiceexperts.databinding.adapter.ClutterAdapter
 import cn.weldato.invoiceexperts.databinding.adapter.ImageAdapter
@@ -43,7 +43,7 @@ object AdapterModule {
 
     @Provides
     @Singleton
-    fun provideSwipeRefreshLayoutAdapter(): SwipeRefreshLayoutAdapter = SwipeRefreshAdapterImpl()
+    fun provideSwipeRefreshLayoutAdapter(): SwipeRefreshBindingAdapter = SwipeRefreshAdapterImpl()
 
     @Provides
     @Singleton

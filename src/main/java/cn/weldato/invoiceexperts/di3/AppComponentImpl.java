@@ -1,11 +1,11 @@
 package cn.weldato.invoiceexperts.di3;
 
 import cn.weldato.binding.SwipeRefreshBindingAdapter;
-import cn.weldato.invoiceexperts.databinding.adapter.FabSrcAdapter;
-import cn.weldato.invoiceexperts.databinding.adapter.ImageSrcAdapter;
-import cn.weldato.invoiceexperts.databinding.adapter.RecyclerLoadMoreAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.ClutterAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.ImageAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.RecyclerViewAdapter;
 import cn.weldato.invoiceexperts.databinding.adapter.TextSpaceBetweenAdapter;
-import cn.weldato.invoiceexperts.databinding.adapter.TextWeaverAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter;
 import cn.weldato.invoiceexperts.databinding.AppDataBindingComponent;
 import cn.weldato.invoiceexperts.databinding.ComponentFieldSetters;
 import dagger.internal.DoubleCheck;
@@ -17,11 +17,11 @@ import javax.inject.Provider;
  * fills those adapters into AppDataBindingComponent.
  */
 public final class AppComponentImpl implements AppComponent {
-    private Provider<ImageSrcAdapter> networkServiceProvider;
-    private Provider<TextWeaverAdapter> preferenceStoreProvider;
-    private Provider<RecyclerLoadMoreAdapter> databaseHelperProvider;
+    private Provider<ImageAdapter> networkServiceProvider;
+    private Provider<StringWeaverAdapter> preferenceStoreProvider;
+    private Provider<RecyclerViewAdapter> databaseHelperProvider;
     private Provider<SwipeRefreshBindingAdapter> loggerProvider;
-    private Provider<FabSrcAdapter> appConfigProvider;
+    private Provider<ClutterAdapter> appConfigProvider;
     private Provider<TextSpaceBetweenAdapter> appRouterProvider;
 
     private AppComponentImpl(Builder builder) {

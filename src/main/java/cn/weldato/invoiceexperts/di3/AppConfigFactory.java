@@ -1,14 +1,14 @@
 package cn.weldato.invoiceexperts.di3;
 
-import cn.weldato.invoiceexperts.databinding.adapter.FabSrcAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.ClutterAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the FabSrcAdapter from AdapterModule.provideClutterAdapter. Every get() calls the
+ * Supplies the ClutterAdapter from AdapterModule.provideClutterAdapter. Every get() calls the
  * module again; the single instance comes only from the DoubleCheck wrapper in AppComponentImpl.
  */
-public final class AppConfigFactory implements Factory<FabSrcAdapter> {
+public final class AppConfigFactory implements Factory<ClutterAdapter> {
     private final AdapterModule module;
 
     public AppConfigFactory(AdapterModule module) {
@@ -16,7 +16,7 @@ public final class AppConfigFactory implements Factory<FabSrcAdapter> {
     }
 
     @Override
-    public FabSrcAdapter get() {
+    public ClutterAdapter get() {
         // A null from the module becomes a NullPointerException here, so callers never receive
         // null.
         return Preconditions.checkNotNull(

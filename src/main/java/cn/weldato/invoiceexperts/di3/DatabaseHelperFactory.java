@@ -1,14 +1,14 @@
 package cn.weldato.invoiceexperts.di3;
 
-import cn.weldato.invoiceexperts.databinding.adapter.RecyclerLoadMoreAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.RecyclerViewAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the RecyclerLoadMoreAdapter from AdapterModule.provideRecyclerViewAdapter. Each get()
+ * Supplies the RecyclerViewAdapter from AdapterModule.provideRecyclerViewAdapter. Each get()
  * calls the module anew unless it is wrapped in DoubleCheck.
  */
-public final class DatabaseHelperFactory implements Factory<RecyclerLoadMoreAdapter> {
+public final class DatabaseHelperFactory implements Factory<RecyclerViewAdapter> {
     private final AdapterModule module;
 
     public DatabaseHelperFactory(AdapterModule module) {
@@ -16,7 +16,7 @@ public final class DatabaseHelperFactory implements Factory<RecyclerLoadMoreAdap
     }
 
     @Override
-    public RecyclerLoadMoreAdapter get() {
+    public RecyclerViewAdapter get() {
         // A null from the module throws NullPointerException instead of being returned.
         return Preconditions.checkNotNull(
                 module.provideRecyclerViewAdapter(),

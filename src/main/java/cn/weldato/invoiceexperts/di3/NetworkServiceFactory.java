@@ -1,14 +1,14 @@
 package cn.weldato.invoiceexperts.di3;
 
-import cn.weldato.invoiceexperts.databinding.adapter.ImageSrcAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.ImageAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the ImageSrcAdapter from AdapterModule.provideImageAdapter. It does no caching itself;
+ * Supplies the ImageAdapter from AdapterModule.provideImageAdapter. It does no caching itself;
  * AppComponentImpl wraps it in DoubleCheck.
  */
-public final class NetworkServiceFactory implements Factory<ImageSrcAdapter> {
+public final class NetworkServiceFactory implements Factory<ImageAdapter> {
     private final AdapterModule module;
 
     public NetworkServiceFactory(AdapterModule module) {
@@ -16,7 +16,7 @@ public final class NetworkServiceFactory implements Factory<ImageSrcAdapter> {
     }
 
     @Override
-    public ImageSrcAdapter get() {
+    public ImageAdapter get() {
         // A null from the module throws NullPointerException instead of being returned.
         return Preconditions.checkNotNull(
                 module.provideImageAdapter(),

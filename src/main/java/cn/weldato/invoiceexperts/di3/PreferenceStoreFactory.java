@@ -1,14 +1,14 @@
 package cn.weldato.invoiceexperts.di3;
 
-import cn.weldato.invoiceexperts.databinding.adapter.TextWeaverAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the TextWeaverAdapter from AdapterModule.provideStringWeaverAdapter. Each get() calls
+ * Supplies the StringWeaverAdapter from AdapterModule.provideStringWeaverAdapter. Each get() calls
  * the module anew unless it is wrapped in DoubleCheck.
  */
-public final class PreferenceStoreFactory implements Factory<TextWeaverAdapter> {
+public final class PreferenceStoreFactory implements Factory<StringWeaverAdapter> {
     private final AdapterModule module;
 
     public PreferenceStoreFactory(AdapterModule module) {
@@ -16,7 +16,7 @@ public final class PreferenceStoreFactory implements Factory<TextWeaverAdapter> 
     }
 
     @Override
-    public TextWeaverAdapter get() {
+    public StringWeaverAdapter get() {
         // A null from the module throws NullPointerException instead of being returned.
         return Preconditions.checkNotNull(
                 module.provideStringWeaverAdapter(),

@@ -3,4 +3,4 @@ package cn.weldato.invoiceexperts.model
 /**
  * The token is mutable and can be replaced in place.
  */
-class AuthToken(var mToken: String)
+class AuthToken(var token: String)

@@ -8,19 +8,19 @@ import java.util.Calendar
  * Each range defaults to one year back from now up to now. Every default calls
  * Calendar.getInstance separately, so the values come from slightly different instants.
  */
-class InvoiceQuery(val mBillingStartDate: String = DateUtils
+class InvoiceQuery(val billingStartDate: String = DateUtils
         .formatDate(Calendar.getInstance().apply { this.add(Calendar.YEAR, -1) }),
-                   val mBillingEndDate: String = DateUtils
+                   val billingEndDate: String = DateUtils
                            .formatDate(Calendar.getInstance()),
 
-                   val mVerifyStartDate: String = DateUtils
+                   val verifyStartDate: String = DateUtils
                            .formatDate(Calendar.getInstance().apply { this.add(Calendar.YEAR, -1) }),
-                   val mVerifyEndDate: String = DateUtils
+                   val verifyEndDate: String = DateUtils
                            .formatDate(Calendar.getInstance()),
 
-                   val mInvoiceType: List<String>? = null,
+                   val invoiceTypes: List<String>? = null,
 
-                   var mToggle: Boolean = false) : Serializable {
+                   var toggle: Boolean = false) : Serializable {
 
     companion object
 }

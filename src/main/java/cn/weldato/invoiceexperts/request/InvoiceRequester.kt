@@ -11,11 +11,11 @@ object InvoiceRequester {
 
     @SuppressLint("CheckResult")
     public fun request(callBack: ResultCallback) {
-        ApiClient.instance.apiService
+        ApiClient.Instance.api
                 .getLimit()
                 .toFlowable(BackpressureStrategy.DROP)
-                .a(AndroidSchedulers.mainThread())
-                .a(ResultConsumer(callBack))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ResultConsumer(callBack))
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import cn.weldato.invoiceexperts.binding.ItemTextSpacebetweenBinding
+import cn.weldato.invoiceexperts.binding.SpacebetweenTextBinding
 import cn.weldato.invoiceexperts.viewmodel.invoicetype.InvoiceTypeItemViewModel
 
 /**
@@ -33,7 +33,7 @@ class TextSpaceBetweenGroup @JvmOverloads constructor(context: Context, attrs: A
                 addItemView(vm)
             }
 
-            (getChildAt(i).tag as? ItemTextSpacebetweenBinding)?.run {
+            (getChildAt(i).tag as? SpacebetweenTextBinding)?.run {
                 setVariable(3, vm)
             }
 
@@ -42,8 +42,8 @@ class TextSpaceBetweenGroup @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun addItemView(tsbViewModel: InvoiceTypeItemViewModel) {
-        val binding = ItemTextSpacebetweenBinding.inflate(LayoutInflater.from(context))
-        binding.viewModel = tsbViewModel
+        val binding = SpacebetweenTextBinding.inflate(LayoutInflater.from(context))
+        binding.setViewModel(tsbViewModel)
         // The binding is kept in the tag so setViewModels can rebind without inflating again.
         binding.root.tag = binding
         addView(binding.root)

@@ -9,13 +9,13 @@ import android.text.style.CharacterStyle
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import cn.weldato.invoiceexperts.R
-import cn.weldato.invoiceexperts.databinding.adapter.TextWeaverAdapter
-import cn.weldato.invoiceexperts.databinding.adapter.TextWeaverAdapter.WeaverArgs
+import cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter
+import cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter.WeaverArgs
 
 /**
  * Fills a TextView's own text as a format pattern and colours one part of the result.
  */
-class TextHighlighter : TextWeaverAdapter {
+class TextHighlighter : StringWeaverAdapter {
 
     /**
      * The current text is the pattern, with s (or weaverArgs.text when s is null) as its first

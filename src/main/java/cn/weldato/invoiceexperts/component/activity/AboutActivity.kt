@@ -6,7 +6,7 @@ import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.binding.ActivityAboutBinding
 import cn.weldato.invoiceexperts.component.activity.base.InjectBaseActivity
 import cn.weldato.invoiceexperts.statusbar.api.StatusBarStyler
-import cn.weldato.invoiceexperts.helpers.getContextColor
+import cn.weldato.invoiceexperts.ui.helpers.getContextColor
 import cn.weldato.invoiceexperts.viewmodel.activity.AboutActVM
 import javax.inject.Inject
 
@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Injected fields are filled by the base class before initDataBinding runs. Reading a lateinit
  * field earlier throws UninitializedPropertyAccessException.
  */
-class AboutActivity : InjectBaseActivity() {
+class AboutActivity : InjectBaseActivity<AboutActVM>() {
 
   companion object
 
@@ -24,8 +24,7 @@ class AboutActivity : InjectBaseActivity() {
   @Inject
   lateinit var mStatusBarPlugin: StatusBarStyler
 
-  override val baseViewModel: BaseAndroidViewModel
-    get() = mBaseViewModel
+  override fun getBaseViewModel() = mBaseViewModel
 
   override fun initDataBinding() {
     // This inflates the layout and sets it as the content view in one call, so no separate
@@ -33,7 +32,7 @@ class AboutActivity : InjectBaseActivity() {
     val binder = DataBindingUtil.setContentView<ActivityAboutBinding>(this,
         R.layout.activity_about)
     binder.apply {
-      viewModel = this@AboutActivity.mBaseViewModel
+      setViewModel(this@AboutActivity.mBaseViewModel)
       // Without a lifecycle owner, LiveData bound in the layout would not refresh the views.
       setLifecycleOwner(this@AboutActivity)
     }

@@ -9,11 +9,11 @@ import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.binding.AddLimitBinding
 import cn.weldato.invoiceexperts.component.activity.base.InjectBaseActivity
 import cn.weldato.invoiceexperts.statusbar.api.StatusBarStyler
-import cn.weldato.invoiceexperts.helpers.getContextColor
+import cn.weldato.invoiceexperts.ui.helpers.getContextColor
 import cn.weldato.invoiceexperts.viewmodel.activity.AddLimitVM
 import javax.inject.Inject
 
-class AddLimitActivity : InjectBaseActivity() {
+class AddLimitActivity : InjectBaseActivity<AddLimitVM>() {
 
   companion object
 
@@ -23,13 +23,14 @@ class AddLimitActivity : InjectBaseActivity() {
   @Inject
   lateinit var mStatusBarPlugin: StatusBarStyler
 
-  override val baseViewModel
-    get() = mBaseViewModel
+  override fun getBaseViewModel() = mBaseViewModel
 
   /**
    * Only action code 0 is handled. Every other code is ignored without any feedback.
    */
-  override val messageListener: EventListener? = object : EventListener {
+  override fun getMessageListener() = messageListener
+
+  private val messageListener: EventListener? = object : EventListener {
     override fun onEvent(message: Event) {
       when (message.actionCode) {
         0 -> {
@@ -49,7 +50,7 @@ class AddLimitActivity : InjectBaseActivity() {
     val binder = DataBindingUtil.setContentView<AddLimitBinding>(this,
         R.layout.activity_add_limit)
     binder.apply {
-      viewModel = this@AddLimitActivity.mBaseViewModel
+      setViewModel(this@AddLimitActivity.mBaseViewModel)
       setLifecycleOwner(this@AddLimitActivity)
     }
 

@@ -9,11 +9,11 @@ import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.binding.BindPhoneActBinding
 import cn.weldato.invoiceexperts.component.activity.base.InjectBaseActivity
 import cn.weldato.invoiceexperts.statusbar.api.StatusBarStyler
-import cn.weldato.invoiceexperts.helpers.getContextColor
+import cn.weldato.invoiceexperts.ui.helpers.getContextColor
 import cn.weldato.invoiceexperts.viewmodel.activity.BindPhoneVM
 import javax.inject.Inject
 
-class BindPhoneActivity : InjectBaseActivity() {
+class BindPhoneActivity : InjectBaseActivity<BindPhoneVM>() {
 
   @Inject
   lateinit var mBaseViewModel: BindPhoneVM
@@ -21,14 +21,13 @@ class BindPhoneActivity : InjectBaseActivity() {
   @Inject
   lateinit var mStatusBarPlugin: StatusBarStyler
 
-  override val baseViewModel
-    get() = mBaseViewModel
+  override fun getBaseViewModel() = mBaseViewModel
 
   override fun initDataBinding() {
     val binder = DataBindingUtil.setContentView<BindPhoneActBinding>(this,
         R.layout.activity_bind_phone)
     binder.apply {
-      viewModel = this@BindPhoneActivity.mBaseViewModel
+      setViewModel(this@BindPhoneActivity.mBaseViewModel)
       setLifecycleOwner(this@BindPhoneActivity)
     }
 
@@ -38,7 +37,7 @@ class BindPhoneActivity : InjectBaseActivity() {
   // Hides the soft keyboard when a touch lands outside the focused EditText.
   override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
     // The keyboard check runs on every touch before the event is dispatched.
-    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     val v = currentFocus
     // This only acts when the focused view is an EditText the input method is serving. Any other
     // touch passes straight through.

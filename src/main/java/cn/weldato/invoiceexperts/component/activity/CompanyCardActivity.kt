@@ -15,11 +15,11 @@ import cn.weldato.invoiceexperts.binding.CompanyCardActBinding
 import cn.weldato.invoiceexperts.component.activity.base.InjectBaseActivity
 import cn.weldato.invoiceexperts.statusbar.api.StatusBarStyler
 import cn.weldato.invoiceexperts.ui.helpers.SpaceFormatWatcher
-import cn.weldato.invoiceexperts.helpers.getContextColor
+import cn.weldato.invoiceexperts.ui.helpers.getContextColor
 import cn.weldato.invoiceexperts.viewmodel.activity.CompanyCardActVM
 import javax.inject.Inject
 
-class CompanyCardActivity : InjectBaseActivity() {
+class CompanyCardActivity : InjectBaseActivity<CompanyCardActVM>() {
 
   companion object
 
@@ -29,13 +29,14 @@ class CompanyCardActivity : InjectBaseActivity() {
   @Inject
   lateinit var mStatusBarPlugin: StatusBarStyler
 
-  override val baseViewModel: BaseAndroidViewModel
-    get() = mBaseViewModel
+  override fun getBaseViewModel() = mBaseViewModel
 
   /**
    * Action code 0 carries the share text in extra. A non-String extra throws ClassCastException.
    */
-  override val messageListener: EventListener? = object : EventListener {
+  override fun getMessageListener() = messageListener
+
+  private val messageListener: EventListener? = object : EventListener {
     override fun onEvent(message: Event) {
       when (message.actionCode) {
         0 -> {
@@ -51,7 +52,7 @@ class CompanyCardActivity : InjectBaseActivity() {
     val binder = DataBindingUtil.setContentView<CompanyCardActBinding>(this,
         R.layout.activity_company_card)
     binder.apply {
-      viewModel = this@CompanyCardActivity.mBaseViewModel
+      setViewModel(this@CompanyCardActivity.mBaseViewModel)
       setLifecycleOwner(this@CompanyCardActivity)
     }
 
@@ -73,7 +74,7 @@ class CompanyCardActivity : InjectBaseActivity() {
 
   // Hides the soft keyboard when a touch lands outside the focused EditText.
   override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     val v = currentFocus
     // This only acts when the focused view is an EditText the input method is serving. Any other
     // touch passes straight through.

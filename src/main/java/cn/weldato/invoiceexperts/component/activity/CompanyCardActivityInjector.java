@@ -17,7 +17,7 @@ public final class CompanyCardActivityInjector {
     public static void injectCompanyCardViewModel(
             CompanyCardActivity targetObject, CompanyCardActVM viewModel) {
         // Plain field write with no null check; calling again replaces the previous view model.
-        targetObject.viewModel = viewModel;
+        targetObject.mBaseViewModel = viewModel;
     }
 
     /**
@@ -30,6 +30,6 @@ public final class CompanyCardActivityInjector {
             CompanyCardActivity targetObject, StatusBarStyler statusBarPlugin) {
         // Same for the status bar styler. The two inject methods are independent and may run in
         // either order.
-        targetObject.statusBarPlugin = statusBarPlugin;
+        targetObject.mStatusBarPlugin = statusBarPlugin;
     }
 }

@@ -2,30 +2,30 @@ package cn.weldato.invoiceexperts.component.activity
 
 import android.arch.lifecycle.LifecycleOwner
 import android.databinding.DataBindingUtil
-import cn.ixmevan.basiclib.message.Message
-import cn.ixmevan.basiclib.message.MessageListener
+import cn.ixmevan.basiclib.event.Event
+import cn.ixmevan.basiclib.event.EventListener
 import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
 import cn.weldato.invoiceexperts.R
-import cn.weldato.invoiceexperts.databinding.FilterActivityBinding
+import cn.weldato.invoiceexperts.binding.RecyclerContentBinding
 import cn.weldato.invoiceexperts.component.activity.base.InjectBaseActivity
-import cn.weldato.invoiceexperts.extraobj.ExtraDatePicker
-import cn.weldato.invoiceexperts.utils.DateUtils
+import cn.weldato.invoiceexperts.model.DatePickerExtra
+import cn.weldato.invoiceexperts.ui.helpers.DateUtils
 import cn.weldato.invoiceexperts.viewmodel.fragment.FilterActVM
 import javax.inject.Inject
 
-class FilterActivity: InjectBaseActivity() {
+class FilterActivity: InjectBaseActivity<FilterActVM>() {
 
     companion object Companion {
 
     }
 
-    private var messageListener: MessageListener? = object : MessageListener {
-        override fun onMessage(message: Message) {
-            when (message.what) {
+    private var messageListener: EventListener? = object : EventListener {
+        override fun onEvent(message: Event) {
+            when (message.actionCode) {
                 1 -> {
-                    // Code 1 carries an ExtraDatePicker; any other object under this code fails
+                    // Code 1 carries an DatePickerExtra; any other object under this code fails
                     // the cast.
-                    DateUtils.showDatePicker(this@FilterActivity, message.obj as ExtraDatePicker)
+                    DateUtils.showDatePicker(this@FilterActivity, message.extra as DatePickerExtra)
                 }
             }
         }
@@ -42,13 +42,12 @@ class FilterActivity: InjectBaseActivity() {
         return mBaseViewModel
     }
 
-    override fun getMessageListener(): MessageListener? {
+    override fun getMessageListener(): EventListener? {
         return messageListener
     }
 
     override fun initDataBinding() {
-        val binder = DataBindingUtil.setContentView<FilterActivityBinding>(this, R.layout.activity_filter)
-        binder.viewModel = mBaseViewModel
+        val binder = DataBindingUtil.setContentView<RecyclerContentBinding>(this, R.layout.activity_filter)
         // A lifecycle owner is needed for LiveData bound in the layout to update the views.
         binder.lifecycleOwner = this as LifecycleOwner?
     }

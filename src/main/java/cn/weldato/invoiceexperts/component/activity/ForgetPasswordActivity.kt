@@ -9,11 +9,11 @@ import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.binding.ForgetPasswordBinding
 import cn.weldato.invoiceexperts.component.activity.base.InjectBaseActivity
 import cn.weldato.invoiceexperts.statusbar.api.StatusBarStyler
-import cn.weldato.invoiceexperts.helpers.getContextColor
+import cn.weldato.invoiceexperts.ui.helpers.getContextColor
 import cn.weldato.invoiceexperts.viewmodel.activity.ForgetPasswordVM
 import javax.inject.Inject
 
-class ForgetPasswordActivity : InjectBaseActivity() {
+class ForgetPasswordActivity : InjectBaseActivity<ForgetPasswordVM>() {
 
   @Inject
   lateinit var mBaseViewModel: ForgetPasswordVM
@@ -21,14 +21,13 @@ class ForgetPasswordActivity : InjectBaseActivity() {
   @Inject
   lateinit var mStatusBarPlugin: StatusBarStyler
 
-  override val baseViewModel
-    get() = mBaseViewModel
+  override fun getBaseViewModel() = mBaseViewModel
 
   override fun initDataBinding() {
     val binder = DataBindingUtil.setContentView<ForgetPasswordBinding>(this,
         R.layout.activity_forget_password)
     binder.apply {
-      viewModel = this@ForgetPasswordActivity.mBaseViewModel
+      setViewModel(this@ForgetPasswordActivity.mBaseViewModel)
       setLifecycleOwner(this@ForgetPasswordActivity)
     }
 
@@ -37,7 +36,7 @@ class ForgetPasswordActivity : InjectBaseActivity() {
 
   // Hides the soft keyboard when a touch lands outside the focused EditText.
   override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     val v = currentFocus
     // This only acts when the focused view is an EditText the input method is serving. Other
     // touches pass through unchanged.

@@ -8,21 +8,20 @@ import cn.weldato.invoiceexperts.component.activity.base.InjectBaseActivity
 import cn.weldato.invoiceexperts.viewmodel.activity.GuideVM
 import javax.inject.Inject
 
-class GuideActivity : InjectBaseActivity() {
+class GuideActivity : InjectBaseActivity<GuideVM>() {
 
   companion object
 
   @Inject
   lateinit var mBaseViewModel: GuideVM
 
-  override val baseViewModel: BaseAndroidViewModel
-    get() = mBaseViewModel
+  override fun getBaseViewModel() = mBaseViewModel
 
   override fun initDataBinding() {
     val binder = DataBindingUtil.setContentView<GuideBinding>(this, R.layout.activity_guide)
     // The pager adapter is taken directly from the view model. No viewModel variable is set on
     // this binding.
-    binder.vp.adapter = mBaseViewModel.pagerAdapter
+    binder.viewPager.adapter = mBaseViewModel.pagerAdapter
     // No status bar color is applied on this screen.
     binder.setLifecycleOwner(this)
   }

@@ -17,6 +17,6 @@ public final class GuideActivityInjector {
             GuideActivity targetObject, GuideVM viewModel) {
         // This is the only injection for GuideActivity, which has no status bar styler. The write
         // has no null check, and a repeat call replaces the view model.
-        targetObject.viewModel = viewModel;
+        targetObject.mBaseViewModel = viewModel;
     }
 }

@@ -6,11 +6,11 @@ import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.binding.InvoiceDetailBinding
 import cn.weldato.invoiceexperts.component.activity.base.InjectBaseActivity
 import cn.weldato.invoiceexperts.statusbar.api.StatusBarStyler
-import cn.weldato.invoiceexperts.helpers.getContextColor
+import cn.weldato.invoiceexperts.ui.helpers.getContextColor
 import cn.weldato.invoiceexperts.viewmodel.activity.InvoiceDetailViewModel
 import javax.inject.Inject
 
-class InvoiceDetailActivity : InjectBaseActivity() {
+class InvoiceDetailActivity : InjectBaseActivity<InvoiceDetailViewModel>() {
 
   @Inject
   lateinit var mBaseViewModel: InvoiceDetailViewModel
@@ -18,15 +18,14 @@ class InvoiceDetailActivity : InjectBaseActivity() {
   @Inject
   lateinit var mStatusBarPlugin: StatusBarStyler
 
-  override val baseViewModel: BaseAndroidViewModel
-    get() = mBaseViewModel
+  override fun getBaseViewModel() = mBaseViewModel
 
   override fun initDataBinding() {
     // This inflates the layout and makes it the content view in one call.
     val binder = DataBindingUtil.setContentView<InvoiceDetailBinding>(this,
         R.layout.activity_invoice_detail)
     binder.apply {
-      viewModel = this@InvoiceDetailActivity.mBaseViewModel
+      setViewModel(this@InvoiceDetailActivity.mBaseViewModel)
       // A lifecycle owner is required for LiveData fields in the layout to update the views.
       setLifecycleOwner(this@InvoiceDetailActivity)
     }

@@ -6,13 +6,13 @@ import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
 import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.binding.ActLimitCountBinding
 import cn.weldato.invoiceexperts.component.activity.base.InjectBaseActivity
-import cn.weldato.invoiceexperts.helpers.getContextColor
+import cn.weldato.invoiceexperts.ui.helpers.getContextColor
 import cn.weldato.invoiceexperts.statusbar.api.StatusBarStyler
 import cn.weldato.invoiceexperts.viewmodel.activity.LimitCountActVM
 
 import javax.inject.Inject
 
-class LimitCountActivity:InjectBaseActivity() {
+class LimitCountActivity:InjectBaseActivity<LimitCountActVM>() {
     /**
      * Injected before initViews runs; reading it earlier throws because it is lateinit.
      */
@@ -25,9 +25,9 @@ class LimitCountActivity:InjectBaseActivity() {
         return mBaseViewModel
     }
 
-    override fun initViews() {
+    override fun initDataBinding() {
         val  binder= DataBindingUtil.setContentView<ActLimitCountBinding>(this@LimitCountActivity,R.layout.activity_limit_count)
-        binder.viewModel=mBaseViewModel
+        binder.setViewModel(mBaseViewModel)
         // The binding is given this activity as lifecycle owner so LiveData bound in the layout
         // updates only while the screen is active.
         binder.setLifecycleOwner(this)

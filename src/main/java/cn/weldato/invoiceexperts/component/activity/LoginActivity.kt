@@ -10,7 +10,7 @@ import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
 import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.binding.LoginBindingBase
 import cn.weldato.invoiceexperts.component.activity.base.InjectBaseActivity
-import cn.weldato.invoiceexperts.helpers.getContextColor
+import cn.weldato.invoiceexperts.ui.helpers.getContextColor
 import cn.weldato.invoiceexperts.statusbar.api.StatusBarStyler
 import cn.weldato.invoiceexperts.viewmodel.activity.LoginVM
 
@@ -19,7 +19,7 @@ import org.jetbrains.anko.dimen
 import javax.inject.Inject
 import kotlin.math.absoluteValue
 
-open class LoginActivity : InjectBaseActivity() {
+open class LoginActivity : InjectBaseActivity<LoginVM>() {
 
     @Inject
     lateinit var mBaseViewModel: LoginVM
@@ -33,9 +33,9 @@ open class LoginActivity : InjectBaseActivity() {
 
     override fun getBaseViewModel(): BaseAndroidViewModel = mBaseViewModel
 
-    override fun initViews() {
+    override fun initDataBinding() {
         mBinder = DataBindingUtil.setContentView(this, R.layout.activity_login)
-        mBinder.viewModel = mBaseViewModel
+        mBinder.setViewModel(mBaseViewModel)
         mBinder.setLifecycleOwner(this)
         mStatusBarPlugin.setStatusBarColor(getContextColor(R.color.colorPrimary), this@LoginActivity)
         // Reapplies the status bar colour on every layout change of the decor view, since layout
@@ -53,7 +53,7 @@ open class LoginActivity : InjectBaseActivity() {
             when (message.actionCode) {
                 1 -> {
                     // Action code 1 moves the cursor to the end of the phone number field.
-                    mBinder.phoneEdit.setSelection(mBinder.phoneEdit.length())
+                    mBinder.etPhone.setSelection(mBinder.etPhone.length())
                 }
                 else -> {
                     //do nothing
@@ -95,7 +95,7 @@ open class LoginActivity : InjectBaseActivity() {
             // changes.
             lastVisibleHeight = currentVisibleHeight
         } else
-            mBinder.tvWechatLogin.requestRectangleOnScreen(Rect(0, 0, mBinder.tvWechatLogin.width, mBinder.tvWechatLogin.height + dimen(R.dimen.vertical_margin)), false)
+            mBinder.tvSubmit.requestRectangleOnScreen(Rect(0, 0, mBinder.tvSubmit.width, mBinder.tvSubmit.height + dimen(R.dimen.vertical_margin)), false)
     }
 
     private fun getVisibleHeight(): Int {

@@ -42,8 +42,8 @@ import cn.weldato.invoiceexperts.component.fragment.PersonalFragment
 import cn.weldato.invoiceexperts.dao.SettingsStore
 import cn.weldato.invoiceexperts.dao.bean.rsp.CommonRsp
 import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspCheckUpdate
-import cn.weldato.invoiceexperts.dao.network.Retrofiter
-import cn.weldato.invoiceexperts.extraobj.ExtraDatePicker
+import cn.weldato.invoiceexperts.dao.ApiClient
+import cn.weldato.invoiceexperts.model.DatePickerExtra
 import cn.weldato.invoiceexperts.model.InvoiceQuery
 import cn.weldato.invoiceexperts.statusbar.api.StatusBarStyler
 import cn.weldato.invoiceexperts.ui.helpers.DateUtils
@@ -62,7 +62,7 @@ import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
 
 import io.reactivex.functions.Consumer
-import io.reactivex.g_2
+import io.reactivex.Observable
 
 import java.io.File
 import java.io.FileInputStream
@@ -73,8 +73,9 @@ import javax.inject.Inject
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.jetbrains.anko.toast
 
-class MainActivity : InjectBaseActivity() {
+class MainActivity : InjectBaseActivity<MainActVM>() {
     @Inject
     lateinit var viewModel: MainActVM
 
@@ -96,9 +97,9 @@ class MainActivity : InjectBaseActivity() {
                 3 -> showFragment(fragments[FRAGMENT_INDEX_PERSONAL])
                 4 -> {
                     val alertDialog = AlertDialog.Builder(this@MainActivity).setCancelable(false).create()
-                    val layoutDialogAddJobbinding = LayoutJobBinding.inflate(LayoutInflater.from(context))
-                    layoutDialogAddJobbinding.setViewModel(JobPositionViewModel(context, viewModel as BaseAndroidViewModel?) {
-                        viewModel.onJobPositionSaved()
+                    val layoutDialogAddJobbinding = LayoutJobBinding.inflate(LayoutInflater.from(this@MainActivity))
+                    layoutDialogAddJobbinding.setViewModel(JobPositionViewModel(this@MainActivity, viewModel) {
+                        viewModel.loadUserInfo()
                         alertDialog.dismiss()
                     })
                     alertDialog.setView(layoutDialogAddJobbinding.root)
@@ -111,15 +112,15 @@ class MainActivity : InjectBaseActivity() {
                     var variableId = 0
                     lateinit var binding: ViewDataBinding
 
-                    val session = SettingsStore.Session.getInstance().getUserInfo().get()
+                    val session = SettingsStore.userInfo.get()
                     if (session?.team_data?.is_admin != null
-                            && SettingsStore.Session.getInstance().getUserInfo().get()?.team_data?.team_name != null) {
-                        val bindingSolo = LayoutExport2Binding.inflate(LayoutInflater.from(context))
+                            && SettingsStore.userInfo.get()?.team_data?.team_name != null) {
+                        val bindingSolo = LayoutExport2Binding.inflate(LayoutInflater.from(this@MainActivity))
                         variableId = 4
                         bindingSolo.setVariable(variableId, SimpleConfirmViewModel(this@MainActivity.applicationContext) { alertDialog.dismiss() })
                         binding = bindingSolo
                     } else {
-                        val bindingAllIn = LayoutExportBinding.inflate(LayoutInflater.from(context))
+                        val bindingAllIn = LayoutExportBinding.inflate(LayoutInflater.from(this@MainActivity))
                         variableId = 4
                         bindingAllIn.setVariable(variableId, AddLimitViewModel(this@MainActivity.applicationContext) { alertDialog.dismiss() })
                         binding = bindingAllIn
@@ -130,19 +131,19 @@ class MainActivity : InjectBaseActivity() {
                 }
 
                 // date picker request
-                -92 -> DateUtils.showDatePicker(this@MainActivity, message.extra as ExtraDatePicker)
+                -92 -> DateUtils.showDatePicker(this@MainActivity, message.extra as DatePickerExtra)
             }
 
         }
     }
 
-    override fun getEventListener(): EventListener? {
+    override fun getMessageListener(): EventListener? {
         return eventListener
     }
 
-    override fun initView() {
+    override fun initDataBinding() {
         val binder: MainBindingBase = DataBindingUtil.setContentView(this, R.layout.activity_main)
-        binder.viewModel = viewModel
+        binder.setViewModel(viewModel)
         binder.setLifecycleOwner(this)
 
         initFragments()
@@ -159,15 +160,15 @@ class MainActivity : InjectBaseActivity() {
         Looper.myQueue().addIdleHandler(object : MessageQueue.IdleHandler {
             override fun queueIdle(): Boolean {
                 MaterialIntroView.Builder(this@MainActivity)
-                        .c(false)
+                        .enableDotAnimation(false)
                         .setFocusGravity(FocusGravity.CENTER)
                         .setFocusType(Focus.MINIMUM)
-                        .a(500)
-                        .a(true)
-                        .b(true)
+                        .setDelayMillis(500)
+                        .enableFadeAnimation(true)
+                        .performClick(true)
                         .setInfoText("点击帮助查看相关信息。")
-                        .setTarget(binder.flbHelp)
-                        .setUsageId(binder.flbHelp.id.toString())
+                        .setTarget(binder.fab)
+                        .setUsageId(binder.fab.id.toString())
                         .show()
                 return false;
 
@@ -205,8 +206,8 @@ class MainActivity : InjectBaseActivity() {
 
     private fun showFragment(fragment: Fragment) {
         var originFragment: Fragment?=null
-        getDisposables().add(g_2.a(0, fragments.size())
-                .a(object : Consumer<Int> {
+        disposables.add(Observable.range(0, fragments.size())
+                .subscribe(object : Consumer<Int> {
                     override fun accept(integer: Int) {
                         if (fragments[integer].isVisible) originFragment = fragments[integer]
                     }
@@ -240,7 +241,7 @@ class MainActivity : InjectBaseActivity() {
 
     //点击空白处隐藏键盘
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        val manager: InputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val manager: InputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (currentFocus != null && currentFocus is EditText) {
             if (manager.isActive(currentFocus)) {
                 val location = IntArray(2)
@@ -261,7 +262,7 @@ class MainActivity : InjectBaseActivity() {
         if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED else {
             if (lastBackPressTime == 0L || System.currentTimeMillis() - lastBackPressTime > 2000) {
                 lastBackPressTime = System.currentTimeMillis()
-                org.jetbrains.anko.c.a(this, R.string.prompt_close_app)
+                toast(R.string.prompt_close_app)
                 return
             } else {
                 this.finish()
@@ -280,7 +281,7 @@ class MainActivity : InjectBaseActivity() {
     @Subscribe
     fun onMessageEvent(event: InvoiceQuery) {
         if (event.toggle) {
-            viewModel.tabPresenter.onInvoiceQuerySubmit(event)
+            viewModel.tabPresenter.applyFilter(event)
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         } else bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
@@ -304,7 +305,7 @@ class MainActivity : InjectBaseActivity() {
     }
 
     private fun checkForUpdate() {
-        val s = Retrofiter.getInstance().getApi().checkUpdate().a(Consumer<CommonRsp<RspCheckUpdate>> {
+        val s = ApiClient.Instance.api.checkUpdate().subscribe(Consumer<CommonRsp<RspCheckUpdate>> {
             if (it.data != null && it.data!!.version_code > 15)
                 runOnUiThread({
                     AlertDialog.Builder(this)
@@ -321,7 +322,7 @@ class MainActivity : InjectBaseActivity() {
 
         })
 
-        s.addTo(getDisposables())
+        s.addTo(disposables)
 
 
     }
@@ -372,7 +373,7 @@ class MainActivity : InjectBaseActivity() {
                             intent.addFlags(268435456);
                             startActivity(intent)
                         } else {
-                            org.jetbrains.anko.c.a(this@MainActivity, R.string.prompt_update_fail)
+                            this@MainActivity.toast(R.string.prompt_update_fail)
                         }
                     }
 
@@ -380,7 +381,7 @@ class MainActivity : InjectBaseActivity() {
                     }
 
                     override fun error(task: BaseDownloadTask, e: Throwable) {
-                        org.jetbrains.anko.c.a(this@MainActivity, R.string.prompt_update_fail)
+                        this@MainActivity.toast(R.string.prompt_update_fail)
                         e.printStackTrace()
                     }
 

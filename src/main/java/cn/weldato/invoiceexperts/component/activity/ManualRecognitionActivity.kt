@@ -9,13 +9,13 @@ import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
 import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.binding.ManualRecognitionBinding2
 import cn.weldato.invoiceexperts.component.activity.base.InjectBaseActivity
-import cn.weldato.invoiceexperts.extraobj.ExtraDatePicker
+import cn.weldato.invoiceexperts.model.DatePickerExtra
 import cn.weldato.invoiceexperts.statusbar.api.StatusBarStyler
 import cn.weldato.invoiceexperts.viewmodel.activity.ManualRecognitionVM
 
 import javax.inject.Inject
 
-class ManualRecognitionActivity : InjectBaseActivity() {
+class ManualRecognitionActivity : InjectBaseActivity<ManualRecognitionVM>() {
     @Inject
     lateinit var mBaseViewModel:ManualRecognitionVM
     @Inject
@@ -29,7 +29,7 @@ class ManualRecognitionActivity : InjectBaseActivity() {
             when(message.actionCode){
                 -124->{
                     // The cast throws if an event with this code carries an extra of another type.
-                    val extra=message.extra as ExtraDatePicker
+                    val extra=message.extra as DatePickerExtra
                     setLoadingDialog(extra)
                 }
             }
@@ -38,15 +38,15 @@ class ManualRecognitionActivity : InjectBaseActivity() {
     override fun getMessageListener(): EventListener? {
         return messageListener
     }
-    override fun initViews() {
+    override fun initDataBinding() {
            mBinder=  DataBindingUtil.setContentView(this@ManualRecognitionActivity,R.layout.activity_manual_recognition)
-           mBinder.viewModel=mBaseViewModel
+           mBinder.setViewModel(mBaseViewModel)
            mBinder.setLifecycleOwner(this)
            // Uses a gradient drawable for the status bar rather than the plain primary colour the
            // other screens use.
            mStatusBarPlugin.setBackgroundRes(R.drawable.shape_gradual_green_to_blue,this@ManualRecognitionActivity)
     }
-    fun setLoadingDialog(extra: ExtraDatePicker){
+    fun setLoadingDialog(extra: DatePickerExtra){
         // Opens a date picker seeded with the extra's year, month and day; the chosen date goes to
         // the extra's listener.
         val fromDatePicker= DatePickerDialog(this@ManualRecognitionActivity,extra.listener,extra.year,extra.month,extra.dayOfMonth)

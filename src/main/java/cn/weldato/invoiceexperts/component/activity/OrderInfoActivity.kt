@@ -6,13 +6,13 @@ import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
 import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.binding.ActivityOrderInfoBinding
 import cn.weldato.invoiceexperts.component.activity.base.InjectBaseActivity
-import cn.weldato.invoiceexperts.helpers.getContextColor
+import cn.weldato.invoiceexperts.ui.helpers.getContextColor
 import cn.weldato.invoiceexperts.statusbar.api.StatusBarStyler
 import cn.weldato.invoiceexperts.viewmodel.activity.OrderInfoVM
 
 import javax.inject.Inject
 
-class OrderInfoActivity :InjectBaseActivity(){
+class OrderInfoActivity :InjectBaseActivity<OrderInfoVM>(){
     /**
      * Both overrides return true, asking the base activity to show its loading and progress UI on
      * this screen.
@@ -24,9 +24,9 @@ class OrderInfoActivity :InjectBaseActivity(){
     @Inject
     lateinit var mStatusBarPlugin: StatusBarStyler
     override fun getBaseViewModel(): BaseAndroidViewModel = mBaseViewModel
-    override fun initViews() {
+    override fun initDataBinding() {
         val binder= DataBindingUtil.setContentView<ActivityOrderInfoBinding>(this@OrderInfoActivity,R.layout.activity_order_info)
-        binder.viewModel=mBaseViewModel
+        binder.setViewModel(mBaseViewModel)
         // Lifecycle owner lets LiveData in the layout refresh the views while this screen is
         // active.
         binder.setLifecycleOwner(this)

@@ -6,13 +6,13 @@ import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
 import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.binding.ActivityPayResultBinding
 import cn.weldato.invoiceexperts.component.activity.base.InjectBaseActivity
-import cn.weldato.invoiceexperts.helpers.getContextColor
+import cn.weldato.invoiceexperts.ui.helpers.getContextColor
 import cn.weldato.invoiceexperts.statusbar.api.StatusBarStyler
 import cn.weldato.invoiceexperts.viewmodel.activity.PayResultVM
 
 import javax.inject.Inject
 
-class PayResultActivity : InjectBaseActivity() {
+class PayResultActivity : InjectBaseActivity<PayResultVM>() {
     @Inject
     lateinit var mBaseViewModel:PayResultVM
     @Inject
@@ -20,9 +20,9 @@ class PayResultActivity : InjectBaseActivity() {
     override fun getBaseViewModel(): BaseAndroidViewModel {
         return mBaseViewModel
     }
-    override fun initViews() {
+    override fun initDataBinding() {
         val binder= DataBindingUtil.setContentView<ActivityPayResultBinding>(this@PayResultActivity,R.layout.activity_pay_result)
-        binder.viewModel=mBaseViewModel
+        binder.setViewModel(mBaseViewModel)
         // Lifecycle owner lets LiveData bound in the layout refresh the views while this screen is
         // active.
         binder.setLifecycleOwner(this)

@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Screen for personal info; the view model and status bar styler are injected and must be set
  * before initView runs.
  */
-class PersonalInfoActivity : InjectBaseActivity() {
+class PersonalInfoActivity : InjectBaseActivity<PersonalInfoVM>() {
 
     @Inject
     lateinit var mBaseViewModel: PersonalInfoVM
@@ -23,9 +23,9 @@ class PersonalInfoActivity : InjectBaseActivity() {
 
     override fun getBaseViewModel() = mBaseViewModel
 
-    override fun initView() {
+    override fun initDataBinding() {
         val binder: PersonalInfoBinding = DataBindingUtil.setContentView(this, R.layout.activity_personal_info)
-        binder.vm = mBaseViewModel
+        binder.setViewModel(mBaseViewModel)
         // Lifecycle owner lets LiveData fields in the layout update the view; without it bound
         // values stay frozen.
         binder.setLifecycleOwner(this)

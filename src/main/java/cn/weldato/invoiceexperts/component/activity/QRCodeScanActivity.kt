@@ -14,14 +14,13 @@ import cn.weldato.invoiceexperts.component.activity.base.InjectBaseActivity
 import cn.weldato.invoiceexperts.statusbar.api.StatusBarStyler
 import cn.weldato.invoiceexperts.ui.helpers.getContextColor
 import cn.weldato.invoiceexperts.viewmodel.activity.QRCodeScanVM
-import kotlinx.android.synthetic.main.activity_qrscan.view.*
 import javax.inject.Inject
 
 /**
  * Scanner screen; events -95, -94 and -93 from the view model drive the zbarview and the gallery
  * picker.
  */
-class QRCodeScanActivity : InjectBaseActivity() {
+class QRCodeScanActivity : InjectBaseActivity<QRCodeScanVM>() {
     private lateinit var binder: QRCodeScanBinding
     /**
      * Built at construction, before initView assigns binder, so an event arriving before initView
@@ -30,8 +29,8 @@ class QRCodeScanActivity : InjectBaseActivity() {
     private val messageListener: EventListener? = object : EventListener {
         override fun onEvent(message: Event) {
             when (message.actionCode) {
-                -95 -> binder.root.zbarview.g()
-                -94 -> binder.root.zbarview.f()
+                -95 -> binder.zxingView.stopSpot()
+                -94 -> binder.zxingView.startSpot()
                 -93 -> {
                     val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                     // Request code 0 must match the check in onActivityResult.
@@ -53,19 +52,19 @@ class QRCodeScanActivity : InjectBaseActivity() {
 
     override fun getMessageListener(): EventListener? = messageListener
 
-    override fun initView() {
+    override fun initDataBinding() {
         binder = DataBindingUtil.setContentView(this, R.layout.activity_qrscan)
-        binder.vm = mBaseViewModel
+        binder.setViewModel(mBaseViewModel)
         // Each decoded string, including a null result, is passed straight to verifyInvoice.
-        binder.root.zbarview.setDelegate(object : QRCodeView.a {
-            override fun a(result: String?) {
+        binder.zxingView.setDelegate(object : QRCodeView.Delegate {
+            override fun onScanQRCodeSuccess(result: String?) {
                 mBaseViewModel.verifyInvoice(result)
             }
 
-            override fun a() {
+            override fun onScanQRCodeOpenCameraError() {
             }
 
-            override fun a(value: Boolean) {}
+            override fun onCameraAmbientBrightnessChanged(isDark: Boolean) {}
         })
         mStatusBarPlugin.setStatusBarColor(getContextColor(R.color.colorPrimary), this)
     }
@@ -74,19 +73,19 @@ class QRCodeScanActivity : InjectBaseActivity() {
         super.onStart()
         // Restarted on every onStart so scanning resumes after returning from the gallery or
         // another screen.
-        binder.root.zbarview.d()
-        binder.root.zbarview.i()
+        binder.zxingView.startCamera()
+        binder.zxingView.startSpotAndShowRect()
     }
 
     override fun onStop() {
         // Camera work is stopped before super.onStop so it is released while the activity is still
         // valid.
-        binder.root.zbarview.e()
+        binder.zxingView.stopCamera()
         super.onStop()
     }
 
     override fun onDestroy() {
-        binder.root.zbarview.j()
+        binder.zxingView.onDestroy()
         super.onDestroy()
     }
 
@@ -94,12 +93,12 @@ class QRCodeScanActivity : InjectBaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Runs for every result, including cancels and other request codes, before the decode
         // check.
-        binder.root.zbarview.b()
+        binder.zxingView.showScanRect()
         // Only a successful pick with data is decoded; a cancel leaves the scanner as is.
         if (requestCode == 0 &&
                 resultCode == Activity.RESULT_OK &&
                 data != null) {
-            binder.root.zbarview.a(getPathFromUri(data.data))
+            binder.zxingView.decodeQRCode(getPathFromUri(data.data))
         }
     }
 

@@ -10,16 +10,16 @@ import javax.inject.Inject
 /**
  * Splash screen with only a bound view model; no status bar styling or event listener.
  */
-class SplashActivity : InjectBaseActivity() {
+class SplashActivity : InjectBaseActivity<SplashVM>() {
 
     @Inject
     lateinit var mBaseViewModel: SplashVM
 
     override fun getBaseViewModel() = mBaseViewModel
 
-    override fun initView() {
+    override fun initDataBinding() {
         val binder: SplashBinding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
         // No lifecycle owner is set here, so LiveData in this layout will not refresh on its own.
-        binder.vm = mBaseViewModel
+        binder.setViewModel(mBaseViewModel)
     }
 }

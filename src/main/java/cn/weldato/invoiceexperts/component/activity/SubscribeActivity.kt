@@ -18,7 +18,7 @@ import javax.inject.Inject
 /**
  * Subscribe screen; action code 0 saves the QR code image once storage write is granted.
  */
-class SubscribeActivity : InjectBaseActivity() {
+class SubscribeActivity : InjectBaseActivity<SubscribeActVM>() {
     companion object
 
     @Inject
@@ -34,9 +34,9 @@ class SubscribeActivity : InjectBaseActivity() {
      */
     override fun getMessageListener(): EventListener? = messageListener
 
-    override fun initView() {
+    override fun initDataBinding() {
         val binder: SubscribeBinding = DataBindingUtil.setContentView(this, R.layout.activity_subscribe)
-        binder.vm = mBaseViewModel
+        binder.setViewModel(mBaseViewModel)
         binder.setLifecycleOwner(this)
         mStatusBarPlugin.setStatusBarColor(getContextColor(R.color.colorPrimary), this)
     }
@@ -47,7 +47,7 @@ class SubscribeActivity : InjectBaseActivity() {
                 0 -> {
                     // The subscription goes into the composite disposable so it is dropped with
                     // the activity instead of calling back after teardown.
-                    getCompositeDisposable().a(RxPermissions(this@SubscribeActivity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).a { granted ->
+                    disposables.add(RxPermissions(this@SubscribeActivity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { granted ->
                         if (granted) {
                             mBaseViewModel.saveQrCodeImage()
                         } else {

@@ -18,7 +18,7 @@ import javax.inject.Inject
 /**
  * Shown after a failed verification; action -8 reopens the scanner after asking for permissions.
  */
-class VerifyFailActivity : InjectBaseActivity() {
+class VerifyFailActivity : InjectBaseActivity<VerifyFailVM>() {
 
     @Inject
     lateinit var mBaseViewModel: VerifyFailVM
@@ -30,9 +30,9 @@ class VerifyFailActivity : InjectBaseActivity() {
 
     override fun getMessageListener(): EventListener? = messageListener
 
-    override fun initView() {
+    override fun initDataBinding() {
         val binder: VerifyFailBinding = DataBindingUtil.setContentView(this, R.layout.activity_verify_fail)
-        binder.vm = mBaseViewModel
+        binder.setViewModel(mBaseViewModel)
         binder.setLifecycleOwner(this)
         mStatusBarPlugin.setStatusBarColor(getContextColor(R.color.colorPrimary), this)
     }
@@ -43,11 +43,11 @@ class VerifyFailActivity : InjectBaseActivity() {
                 -8 -> {
                     // Both camera and storage must be granted; the combined result is false if
                     // either is denied.
-                    RxPermissions(this@VerifyFailActivity).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).a { granted ->
+                    RxPermissions(this@VerifyFailActivity).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { granted ->
                         if (granted) {
                             // Navigation goes through the view model rather than calling
                             // startActivity here.
-                            mBaseViewModel.startActivity(QRCodeScanActivity::class.java)
+                            mBaseViewModel.startActivityWithData(QRCodeScanActivity::class.java)
                         } else {
                             Toast.makeText(this@VerifyFailActivity, getContextString(R.string.prompt_permission_error), Toast.LENGTH_SHORT).show()
                         }

@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Phone verification screen; closes the soft keyboard when the user touches outside the focused
  * text field.
  */
-class VerifyPhoneActivity : InjectBaseActivity() {
+class VerifyPhoneActivity : InjectBaseActivity<VerifyPhoneVM>() {
 
     @Inject
     lateinit var mBaseViewModel: VerifyPhoneVM
@@ -27,9 +27,9 @@ class VerifyPhoneActivity : InjectBaseActivity() {
 
     override fun getBaseViewModel() = mBaseViewModel
 
-    override fun initView() {
+    override fun initDataBinding() {
         val binder: VerifyPhoneBinding = DataBindingUtil.setContentView(this, R.layout.activity_verify_phone)
-        binder.vm = mBaseViewModel
+        binder.setViewModel(mBaseViewModel)
         binder.setLifecycleOwner(this)
         mStatusBarPlugin.setStatusBarColor(getContextColor(R.color.colorPrimary), this)
     }
@@ -37,7 +37,7 @@ class VerifyPhoneActivity : InjectBaseActivity() {
     //防点击输入框以外的位置软键盘不隐藏的解决办法
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Runs on every touch event, so the work here is kept to one focus and bounds check.
-        val manager: InputMethodManager = getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val manager: InputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val v = currentFocus
         // Only an EditText that currently has the keyboard is checked; other focused views leave
         // the keyboard alone.

@@ -18,9 +18,8 @@ import cn.weldato.invoiceexperts.statusbar.api.StatusBarStyler
 import cn.weldato.invoiceexperts.ui.helpers.getContextColor
 import cn.weldato.invoiceexperts.viewmodel.activity.WebViewVM
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_webview.view.*
 
-class WebViewActivity : InjectBaseActivity() {
+class WebViewActivity : InjectBaseActivity<WebViewVM>() {
 
     @Inject
     lateinit var mBaseViewModel: WebViewVM
@@ -28,33 +27,33 @@ class WebViewActivity : InjectBaseActivity() {
     lateinit var mStatusBarPlugin: StatusBarStyler
     lateinit var mBinder: WebViewBindingBase
 
-    override fun getViewModel(): WebViewVM {
+    override fun getBaseViewModel(): WebViewVM {
         return mBaseViewModel
     }
 
-    override fun initViews() {
+    override fun initDataBinding() {
         mBinder = DataBindingUtil.setContentView(this, R.layout.activity_webview)
-        mBinder.viewModel = getViewModel()
+        mBinder.setViewModel(getBaseViewModel())
         mBinder.setLifecycleOwner(this)
 
-        mStatusBarPlugin.setStatusBarColor(getContextColor(this, R.color.colorPrimary), this)
+        mStatusBarPlugin.setStatusBarColor(this.getContextColor(R.color.colorPrimary), this)
         initWebView()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView() {
-        mBinder.root.webview.settings.setSupportZoom(true)
-        mBinder.root.webview.settings.javaScriptCanOpenWindowsAutomatically = true
-        mBinder.root.webview.settings.builtInZoomControls = true
-        mBinder.root.webview.settings.loadsImagesAutomatically = true
-        mBinder.root.webview.settings.blockNetworkImage = false
-        mBinder.root.webview.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        mBinder.root.webview.settings.displayZoomControls = false
-        mBinder.root.webview.settings.javaScriptEnabled = true
-        mBinder.root.webview.settings.domStorageEnabled = true
+        mBinder.webView.settings.setSupportZoom(true)
+        mBinder.webView.settings.javaScriptCanOpenWindowsAutomatically = true
+        mBinder.webView.settings.builtInZoomControls = true
+        mBinder.webView.settings.loadsImagesAutomatically = true
+        mBinder.webView.settings.blockNetworkImage = false
+        mBinder.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+        mBinder.webView.settings.displayZoomControls = false
+        mBinder.webView.settings.javaScriptEnabled = true
+        mBinder.webView.settings.domStorageEnabled = true
 
-        mBinder.root.webview.addJavascriptInterface(JavascriptBridge(applicationContext), JavascriptBridgeNames.getName("common"))
-        mBinder.root.webview.webViewClient = object : WebViewClient() {
+        mBinder.webView.addJavascriptInterface(JavascriptBridge(applicationContext), JavascriptBridgeNames.getName("common"))
+        mBinder.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 // "jscall" URLs are swallowed; anything else is loaded in this WebView
                 if (request?.url?.toString()?.startsWith("jscall") == true) {
@@ -70,34 +69,34 @@ class WebViewActivity : InjectBaseActivity() {
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                mBinder.root.swipe.isRefreshing = true
+                mBinder.swipeRefresh.isRefreshing = true
             }
 
             override fun onPageFinished(view: WebView, url: String) {
                 // Fall back to the page title when no title has been set
-                if (getViewModel().toolbar.title.get().isEmpty()) {
-                    getViewModel().toolbar.title.value = view.title
+                if (getBaseViewModel().toolbar.title.getStringValue().isEmpty()) {
+                    getBaseViewModel().toolbar.title.value = view.title
                 }
-                mBinder.root.swipe.isRefreshing = false
+                mBinder.swipeRefresh.isRefreshing = false
             }
         }
 
-        mBinder.root.webview.webChromeClient = WebChromeClient()
+        mBinder.webView.webChromeClient = WebChromeClient()
 
-        mBinder.root.swipe.setOnRefreshListener {
-            mBinder.root.webview.reload()
+        mBinder.swipeRefresh.setOnRefreshListener {
+            mBinder.webView.reload()
         }
     }
 
 
     override fun onResume() {
         super.onResume()
-        mBinder.root.webview.onResume()
+        mBinder.webView.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        mBinder.root.webview.onPause()
+        mBinder.webView.onPause()
     }
 
     companion object {

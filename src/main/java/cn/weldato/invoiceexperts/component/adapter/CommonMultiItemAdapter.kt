@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import cn.ixmevan.basiclib.event.EventBus
 import cn.ixmevan.basiclib.event.EventListener
 import cn.ixmevan.basiclib.event.EmptyViewProvider
-import cn.ixmevan.basiclib.viewmodel.ExpandableItemViewModel
+import cn.ixmevan.basiclib.viewmodel.BaseExpandableItem
 import cn.weldato.invoiceexperts.R
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable
 import org.jetbrains.anko.matchParent
 
 @Suppress("UNCHECKED_CAST")
-open class CommonMultiItemAdapter(data: MutableList<MultiItemEntity>) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
+open class CommonMultiItemAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
     var eventListener: EventListener? = null
         private set
     private val disposables = CompositeDisposable()
@@ -80,7 +80,7 @@ open class CommonMultiItemAdapter(data: MutableList<MultiItemEntity>) : BaseMult
                         notifyItemChanged(mData.indexOf(item) + headerLayoutCount)
                     }
                     EXPAND_ITEM -> {
-                        if (item is ExpandableItemViewModel) {
+                        if (item is BaseExpandableItem) {
                             // The expanded state decides the direction, so the same event toggles
                             // the item.
                             if (item.isExpanded()) {

@@ -22,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import org.jetbrains.anko.matchParent
 
-open class CommonQuickAdapter(layoutId: Int, data: MutableList<BaseItemViewModel>) : BaseQuickAdapter<BaseItemViewModel, BaseViewHolder>(layoutId, data) {
+open class CommonQuickAdapter(layoutId: Int, data: List<BaseItemViewModel>) : BaseQuickAdapter<BaseItemViewModel, BaseViewHolder>(layoutId, data) {
     var eventListener: EventListener? = null
         private set
     private val disposables = CompositeDisposable()
@@ -81,7 +81,7 @@ open class CommonQuickAdapter(layoutId: Int, data: MutableList<BaseItemViewModel
             disposables.dispose()
         }
         // Each item's onCleared runs only after the subscriptions are disposed.
-        mData.forEach { it.onCleared() }
+        mData.forEach { it.release() }
     }
 
     fun setEmptyLayout(context: Context, @LayoutRes layoutId: Int, item: EmptyViewProvider){

@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import cn.ixmevan.basiclib.event.Event
 import cn.ixmevan.basiclib.event.EventListener
 import cn.weldato.invoiceexperts.R
-import cn.weldato.invoiceexperts.binding.FragmentHomeBinding
+import cn.weldato.invoiceexperts.binding.HomeFragmentBindingBase
 import cn.weldato.invoiceexperts.component.activity.QRCodeScanActivity
 import cn.weldato.invoiceexperts.component.fragment.base.BaseFragment
-import cn.weldato.invoiceexperts.extraobj.ExtraDatePicker
+import cn.weldato.invoiceexperts.model.DatePickerExtra
 import cn.weldato.invoiceexperts.statusbar.api.StatusBarStyler
 import cn.weldato.invoiceexperts.ui.helpers.getContextColor
 import cn.weldato.invoiceexperts.ui.helpers.getContextString
@@ -26,22 +26,22 @@ import javax.inject.Inject
  * opens the QR scanner once permissions are granted. It also recolors the status bar each time it
  * is shown again.
  */
-class HomeFragment : BaseFragment() {
+class HomeFragment : BaseFragment<HomeFrgVM>() {
     @Inject
     override lateinit var mBaseViewModel: HomeFrgVM
 
     @Inject
     lateinit var mStatusBarPlugin: StatusBarStyler
-    lateinit var mBinder: FragmentHomeBinding
+    lateinit var mBinder: HomeFragmentBindingBase
 
     override val messageListener: EventListener? = object : EventListener {
         override fun onEvent(message: Event) {
-            when (message.getActionCode()) {
+            when (message.actionCode) {
                 // show a date picker for the attached extra
                 -92 -> {
-                    // An event with this code must carry an ExtraDatePicker, because the unchecked
+                    // An event with this code must carry an DatePickerExtra, because the unchecked
                     // cast throws on anything else.
-                    showDatePicker(message.getExtra<Any>() as ExtraDatePicker)
+                    showDatePicker(message.extra as DatePickerExtra)
                 }
                 // ask for camera and storage access before opening the QR code scanner
                 -8 -> {
@@ -54,7 +54,7 @@ class HomeFragment : BaseFragment() {
                             if (hasPermissions) {
                                 mBaseViewModel.startActivityWithData(QRCodeScanActivity::class.java)
                             } else {
-                                this@HomeFragment.toast(getContextString(activity!!, R.string.prompt_permission_error))
+                                this@HomeFragment.toast(activity!!.getContextString(R.string.prompt_permission_error))
                             }
                         }
                 }
@@ -63,8 +63,8 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinder = FragmentHomeBinding.inflate(inflater, container, false)
-        mBinder.viewModel = mBaseViewModel
+        mBinder = HomeFragmentBindingBase.inflate(inflater, container, false)
+        mBinder.setViewModel(mBaseViewModel)
         mBinder.setLifecycleOwner(this)
         return mBinder.root
     }
@@ -72,15 +72,15 @@ class HomeFragment : BaseFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            mStatusBarPlugin.setStatusBarColor(getContextColor(activity!!, R.color.colorPrimary), activity!!)
+            mStatusBarPlugin.setStatusBarColor(activity!!.getContextColor(R.color.colorPrimary), activity!!)
         }
     }
 
 
-    fun showDatePicker(extras: ExtraDatePicker) {
+    fun showDatePicker(extras: DatePickerExtra) {
         // The month goes straight to DatePickerDialog, which counts months from 0, so January is
         // 0. The chosen date goes to the extra's listener.
-        DatePickerDialog(activity, extras.eventListener,
+        DatePickerDialog(activity, extras.listener,
             extras.year, extras.month, extras.dayOfMonth).show()
     }
 

@@ -14,7 +14,7 @@ import javax.inject.Inject
 /**
  * Fragment bound to InvoicesFrgVM, with its view cached and the status bar styling enabled.
  */
-class InvoicesFragment : BaseFragment() {
+class InvoicesFragment : BaseFragment<InvoicesFrgVM>() {
 
     @Inject
     override lateinit var mBaseViewModel: InvoicesFrgVM
@@ -30,7 +30,7 @@ class InvoicesFragment : BaseFragment() {
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binder = FragmentInvoicesBinding.inflate(inflater, container, false)
-        binder.viewModel = mBaseViewModel
+        binder.setViewModel(mBaseViewModel)
 
         binder.setLifecycleOwner(this)
         return binder.root

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import cn.ixmevan.basiclib.event.Event
 import cn.ixmevan.basiclib.event.EventListener
 import cn.weldato.invoiceexperts.R
-import cn.weldato.invoiceexperts.binding.ActivityLimitCountBinding
+import cn.weldato.invoiceexperts.binding.ActLimitCountBinding
 import cn.weldato.invoiceexperts.component.fragment.base.BaseFragment
 import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspUserInfo
 import cn.weldato.invoiceexperts.dao.SettingsStore
@@ -24,14 +24,14 @@ import javax.inject.Inject
  * Fragment bound to LimitCountActVM. Action 1 shows the increase-limit popup, and action 0 opens
  * the customer service chat directly.
  */
-class LimitCountTarget : BaseFragment() {
+class LimitCountTarget : BaseFragment<LimitCountActVM>() {
 
     @Inject
     override lateinit var mBaseViewModel: LimitCountActVM
 
     @Inject
     lateinit var mStatusBarPlugin: StatusBarStyler
-    lateinit var mBinder: ActivityLimitCountBinding
+    lateinit var mBinder: ActLimitCountBinding
     private var dialog: Dialog? = null
 
     override val isStatusBarEnabled: Boolean
@@ -42,7 +42,7 @@ class LimitCountTarget : BaseFragment() {
 
     override val messageListener: EventListener? = object : EventListener {
         override fun onEvent(message: Event) {
-            when (message.getActionCode()) {
+            when (message.actionCode) {
                 // show the "increase limit" popup, built once
                 1 -> {
                     // The dialog is built on the first event and kept. Later events only show it
@@ -77,8 +77,8 @@ class LimitCountTarget : BaseFragment() {
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?,
                             savedInstanceState: Bundle?): View {
-        mBinder = ActivityLimitCountBinding.inflate(inflater, container, false)
-        mBinder.viewModel = mBaseViewModel
+        mBinder = ActLimitCountBinding.inflate(inflater, container, false)
+        mBinder.setViewModel(mBaseViewModel)
         mBinder.setLifecycleOwner(this)
 
         return mBinder.root
@@ -89,11 +89,11 @@ class LimitCountTarget : BaseFragment() {
         // null. So the map always holds all three keys.
         val clientInfo = HashMap<String, String>()
         clientInfo["name"] =
-            (SettingsStore.getInstance().userInfo.get() as RspUserInfo?)?.name ?: ""
+            (SettingsStore.userInfo.get() as RspUserInfo?)?.name ?: ""
         clientInfo["avatar"] =
-            (SettingsStore.getInstance().userInfo.get() as RspUserInfo?)?.headimgurl ?: ""
+            (SettingsStore.userInfo.get() as RspUserInfo?)?.headimgurl ?: ""
         clientInfo["tel"] =
-            (SettingsStore.getInstance().userInfo.get() as RspUserInfo?)?.telephone ?: ""
+            (SettingsStore.userInfo.get() as RspUserInfo?)?.telephone ?: ""
         // The same client info goes both to the manager and into the chat intent.
         MQManager.getInstance(activity?.applicationContext).updateClientInfo(clientInfo,
             null)
@@ -105,7 +105,7 @@ class LimitCountTarget : BaseFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            mStatusBarPlugin.setStatusBarColor(getContextColor(activity!!, R.color.colorPrimary), activity!!)
+            mStatusBarPlugin.setStatusBarColor(activity!!.getContextColor(R.color.colorPrimary), activity!!)
         }
     }
 

@@ -18,7 +18,7 @@ public final class LimitCountTargetInjector {
             LimitCountTarget targetObject, LimitCountActVM viewModel) {
         // Plain field write with no null check; a repeat call replaces the previous
         // LimitCountActVM.
-        targetObject.viewModel = viewModel;
+        targetObject.mBaseViewModel = viewModel;
     }
 
     /**
@@ -31,6 +31,6 @@ public final class LimitCountTargetInjector {
             LimitCountTarget targetObject, StatusBarStyler statusBarPlugin) {
         // Same for the status bar styler. The two inject methods are independent and may run in
         // either order.
-        targetObject.statusBarPlugin = statusBarPlugin;
+        targetObject.mStatusBarPlugin = statusBarPlugin;
     }
 }

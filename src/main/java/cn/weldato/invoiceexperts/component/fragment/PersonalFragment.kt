@@ -17,7 +17,7 @@ import cn.weldato.invoiceexperts.component.activity.MainActivity
 import cn.weldato.invoiceexperts.component.fragment.base.BaseFragment
 import cn.weldato.invoiceexperts.dao.ApiClient
 import cn.weldato.invoiceexperts.dao.ResponseObserver
-import cn.weldato.invoiceexperts.dao.Session
+import cn.weldato.invoiceexperts.dao.SettingsStore
 import cn.weldato.invoiceexperts.statusbar.api.StatusBarStyler
 import cn.weldato.invoiceexperts.viewmodel.fragment.PersonalFrgVM
 import io.reactivex.BackpressureStrategy
@@ -31,15 +31,13 @@ import org.greenrobot.eventbus.EventBus
  */
 class PersonalFragment : BaseFragment<PersonalFrgVM>() {
 
-  @Inject lateinit var mBaseViewModel: PersonalFrgVM
+  @Inject override lateinit var mBaseViewModel: PersonalFrgVM
 
   @Inject lateinit var mStatusBarPlugin: StatusBarStyler
 
   lateinit var mBinder: FragmentPersonalBinding
 
-  override fun getViewModel(): BaseAndroidViewModel = mBaseViewModel
-
-  private val messageListener: EventListener? = object :EventListener{
+  override val messageListener: EventListener? = object :EventListener{
     override fun onEvent(message: Event) {
       when(message.actionCode){
         // logout
@@ -50,7 +48,7 @@ class PersonalFragment : BaseFragment<PersonalFrgVM>() {
               override fun onClick(di: DialogInterface, i: Int) {
                 // The request is added to disposables so its lifetime follows the fragment's. DROP
                 // discards items the main thread cannot keep up with.
-                disposables.add(ApiClient.getApi().getApiService().login()
+                disposables.add(ApiClient.Instance.api.login()
                   .observeOn(AndroidSchedulers.mainThread())
                   .toFlowable(BackpressureStrategy.DROP)
                   .subscribeWith(object : ResponseObserver<Any>(mBaseViewModel) {
@@ -58,7 +56,7 @@ class PersonalFragment : BaseFragment<PersonalFrgVM>() {
                       // The token is cleared before LogoutSuccess is posted, so listeners already
                       // see an empty token. On failure both steps are skipped and the session is
                       // kept.
-                      Session.getInstance().token.value = ""
+                      SettingsStore.token.value = ""
                       EventBus.getDefault().post(LogoutSuccess())
                     }
                   }))
@@ -76,16 +74,16 @@ class PersonalFragment : BaseFragment<PersonalFrgVM>() {
             override fun onClick(v: View?) {
               dialog.dismiss()
               // 1 for the personal version, 2 otherwise
-              val newVersion = if(layoutBinder.rbPersonal.isChecked){ 1 } else { 2 }
-              val oldVersion = Session.getInstance().version.getNonNullValue()
+              val newVersion = if(layoutBinder.radioButton.isChecked){ 1 } else { 2 }
+              val oldVersion = SettingsStore.version.getIntValue()
               // The version is written only when it differs, so an unchanged choice causes no
               // write.
               if(newVersion != oldVersion){
-                Session.getInstance().version.value = newVersion
+                SettingsStore.version.value = newVersion
               }
               // MainActivity is restarted and LogoutSuccess is posted even when the version did
               // not change.
-              mBaseViewModel.startNextActivity(MainActivity::class.java)
+              mBaseViewModel.startActivityWithData(MainActivity::class.java)
               EventBus.getDefault().post(LogoutSuccess())
             }
           })
@@ -100,11 +98,9 @@ class PersonalFragment : BaseFragment<PersonalFrgVM>() {
     }
   }
 
-  override fun getMessageListener(): EventListener? = messageListener
-
   override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     mBinder = FragmentPersonalBinding.inflate(inflater,container,false)
-    mBinder.viewModel = mBaseViewModel
+    mBinder.setViewModel(mBaseViewModel)
     mBinder.setLifecycleOwner(this)
     return mBinder.root
   }

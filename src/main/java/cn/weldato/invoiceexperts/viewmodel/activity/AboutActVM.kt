@@ -3,8 +3,8 @@ package cn.weldato.invoiceexperts.viewmodel.activity
 import android.app.Application
 import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
 import cn.weldato.invoiceexperts.R
-import cn.weldato.invoiceexperts.helpers.getViewModelDrawable
-import cn.weldato.invoiceexperts.helpers.getViewModelString
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelDrawable
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelString
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
 
 /**

@@ -6,14 +6,14 @@ import cn.ixmevan.basiclib.livedata.SafeDataBoolean
 import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
 import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.dao.ResponseObserver
-import cn.weldato.invoiceexperts.dao.Retrofiter
+import cn.weldato.invoiceexperts.dao.ApiClient
 import cn.weldato.invoiceexperts.dao.SettingsStore
 import cn.weldato.invoiceexperts.dao.bean.req.ReqPay
 import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspPay
-import cn.weldato.invoiceexperts.helpers.addTo
-import cn.weldato.invoiceexperts.helpers.getViewModelDrawable
-import cn.weldato.invoiceexperts.helpers.getViewModelString
-import cn.weldato.invoiceexperts.helpers.showViewModelToast
+import cn.weldato.invoiceexperts.ui.helpers.addTo
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelDrawable
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelString
+import cn.weldato.invoiceexperts.ui.helpers.showViewModelToast
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -41,12 +41,12 @@ class AddLimitVM(app: Application) : BaseAndroidViewModel(app) {
 
     fun pay() {
         // The admin check runs only for the WeChat option. A user with no team data passes it.
-        if (useWechatPay.booleanValue) {
+        if (useWechatPay.getBooleanValue()) {
             // Team members without admin rights are stopped here
-            if (SettingsStore.Session.getInstance().userInfo.get()?.team_data != null
-                    && SettingsStore.Session.getInstance().userInfo.get()?.team_data?.is_admin == 0) {
+            if (SettingsStore.userInfo.get()?.team_data != null
+                    && SettingsStore.userInfo.get()?.team_data?.is_admin == 0) {
                 // Event 0 tells the screen the user may not pay. Nothing is requested.
-                postEvent(Event(0))
+                post(Event(0))
                 return
             }
         }
@@ -63,7 +63,7 @@ class AddLimitVM(app: Application) : BaseAndroidViewModel(app) {
 
         // Type 3 is sent for the WeChat option and 5 for the other. Either way, the answer is
         // handed to WeChat.
-        val disposable = Retrofiter.getInstance().apiService.pay(ReqPay(if (useWechatPay.booleanValue) 3 else 5))
+        val disposable = ApiClient.Instance.api.pay(ReqPay(if (useWechatPay.getBooleanValue()) 3 else 5))
                 .observeOn(AndroidSchedulers.mainThread()).toFlowable(BackpressureStrategy.DROP).subscribeWith(object : ResponseObserver<RspPay>(this) {
                     // A null response still sends a request, with every field null.
                     override fun onSuccess(pay: RspPay?) {
@@ -80,7 +80,7 @@ class AddLimitVM(app: Application) : BaseAndroidViewModel(app) {
                 })
         // Tied to the view model's disposables, so a pending request stops when the model is
         // cleared.
-        addTo(disposable, compositeDisposable)
+        disposable.addTo(disposables)
     }
 
     companion object

@@ -9,15 +9,15 @@ import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
 import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.component.activity.MainActivity
 import cn.weldato.invoiceexperts.dao.ResponseObserver
-import cn.weldato.invoiceexperts.dao.Retrofiter
+import cn.weldato.invoiceexperts.dao.ApiClient
 import cn.weldato.invoiceexperts.dao.SettingsStore
 import cn.weldato.invoiceexperts.dao.bean.req.ReqBindPhone
 import cn.weldato.invoiceexperts.dao.bean.req.ReqGetVerifyCode
 import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspDataLogin
-import cn.weldato.invoiceexperts.helpers.addTo
-import cn.weldato.invoiceexperts.helpers.getViewModelDrawable
-import cn.weldato.invoiceexperts.helpers.getViewModelString
-import cn.weldato.invoiceexperts.helpers.showViewModelToastRes
+import cn.weldato.invoiceexperts.ui.helpers.addTo
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelDrawable
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelString
+import cn.weldato.invoiceexperts.ui.helpers.showViewModelToastRes
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
@@ -42,10 +42,10 @@ class BindPhoneVM(app: Application) : BaseAndroidViewModel(app) {
     val password = SafeDataString()
     val verifyButtonText = SafeDataString(getViewModelString(R.string.prompt_get_verification_code))
 
-    override fun initData() {
-        super.initData()
+    override fun onCreate() {
+        super.onCreate()
         pageState.value = mDateBundle.getInt("extra_page_state", 1)
-        if (pageState.intValue == 0) {
+        if (pageState.getIntValue() == 0) {
             toolbar.title.value = getViewModelString(R.string.title_bind_phone)
         } else {
             toolbar.title.value = getViewModelString(R.string.title_modify_phone)
@@ -62,13 +62,13 @@ class BindPhoneVM(app: Application) : BaseAndroidViewModel(app) {
     fun requestVerifyCode() {
         // The button text doubles as the countdown state. While it shows seconds, new requests are
         // ignored.
-        if (verifyButtonText.stringValue != getViewModelString(R.string.prompt_get_verification_code)) return
-        if (phone.stringValue.isEmpty()) {
+        if (verifyButtonText.getStringValue() != getViewModelString(R.string.prompt_get_verification_code)) return
+        if (phone.getStringValue().isEmpty()) {
             showViewModelToastRes(R.string.hint_phone)
             return
         }
-        val disposable = Retrofiter.getInstance().apiService.getVerifyCode(ReqGetVerifyCode(phone.stringValue).apply {
-            if (pageState.intValue == 0) {
+        val disposable = ApiClient.Instance.api.getVerifyCode(ReqGetVerifyCode(phone.getStringValue()).apply {
+            if (pageState.getIntValue() == 0) {
                 // Only the binding flow sends the open id. If there is none, an empty string is
                 // sent.
                 this.open_id = mDateBundle.getString("extra_open_id", "")
@@ -90,27 +90,27 @@ class BindPhoneVM(app: Application) : BaseAndroidViewModel(app) {
                     }
                 }
                 // Added too, so the countdown ends with the view model if the screen closes early.
-                compositeDisposable.add(countdownDisposable!!)
+                disposables.add(countdownDisposable!!)
             }
         })
-        addTo(disposable, compositeDisposable)
+        disposable.addTo(disposables)
     }
 
     fun bindPhone() {
-        if (phone.stringValue.isEmpty()) {
+        if (phone.getStringValue().isEmpty()) {
             showViewModelToastRes(R.string.hint_phone)
             return
         }
-        if (verificationCode.stringValue.isEmpty()) {
+        if (verificationCode.getStringValue().isEmpty()) {
             showViewModelToastRes(R.string.hint_verification_code)
             return
         }
         // A password is required only when binding. When changing the number it may be empty.
-        if (password.stringValue.isEmpty() && pageState.intValue == 0) {
+        if (password.getStringValue().isEmpty() && pageState.getIntValue() == 0) {
             showViewModelToastRes(R.string.hint_password)
             return
         }
-        val disposable = Retrofiter.getInstance().apiService.bindPhone(ReqBindPhone(phone.stringValue, verificationCode.stringValue, password.stringValue).apply {
+        val disposable = ApiClient.Instance.api.bindPhone(ReqBindPhone(phone.getStringValue(), verificationCode.getStringValue(), password.getStringValue()).apply {
             // Unlike the code request, the open id is sent whenever it is present, whatever the
             // page state.
             if (!TextUtils.isEmpty(mDateBundle.getString("extra_open_id")))
@@ -119,17 +119,17 @@ class BindPhoneVM(app: Application) : BaseAndroidViewModel(app) {
             override fun onSuccess(login: RspDataLogin?) {
                 // Only the binding flow stores the session and posts a login event. A null
                 // response skips all of that, including the navigation.
-                if (pageState.intValue == 0) {
+                if (pageState.getIntValue() == 0) {
                     login ?: return
-                    SettingsStore.Session.getInstance().openId.value = login.open_id ?: ""
-                    SettingsStore.Session.getInstance().versionFunc.value = login.version_func ?: -1
+                    SettingsStore.openId.value = login.open_id ?: ""
+                    SettingsStore.versionFunc.value = login.version_func ?: -1
                     EventBus.getDefault().post(LoginEvent())
                 }
                 // When changing the number, Main is opened even if the response is null.
-                startActivity(MainActivity::class.java)
+                startActivityWithData(MainActivity::class.java)
             }
         })
-        addTo(disposable, compositeDisposable)
+        disposable.addTo(disposables)
     }
 
 

@@ -2,21 +2,21 @@ package cn.weldato.invoiceexperts.viewmodel.activity
 
 import android.app.Application
 
-import cn.ixmevan.basiclib.action.UiAction
-import cn.ixmevan.basiclib.event.RefreshEvent
+import cn.ixmevan.basiclib.event.Event
+import cn.ixmevan.basiclib.refresh.RefreshEvent
 import cn.ixmevan.basiclib.livedata.SafeDataBoolean
 import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
 import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.component.activity.MainActivity
 import cn.weldato.invoiceexperts.dao.ResponseObserver
-import cn.weldato.invoiceexperts.dao.Retrofiter
+import cn.weldato.invoiceexperts.dao.ApiClient
 import cn.weldato.invoiceexperts.dao.SettingsStore
 import cn.weldato.invoiceexperts.dao.bean.req.ReqCompanyInfoEdit
-import cn.weldato.invoiceexperts.helpers.addTo
-import cn.weldato.invoiceexperts.helpers.getViewModelDrawable
-import cn.weldato.invoiceexperts.helpers.getViewModelString
-import cn.weldato.invoiceexperts.helpers.showViewModelToast
-import cn.weldato.invoiceexperts.helpers.showViewModelToastRes
+import cn.weldato.invoiceexperts.ui.helpers.addTo
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelDrawable
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelString
+import cn.weldato.invoiceexperts.ui.helpers.showViewModelToast
+import cn.weldato.invoiceexperts.ui.helpers.showViewModelToastRes
 import cn.weldato.invoiceexperts.viewmodel.filter.InputFieldViewModel
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
 
@@ -40,43 +40,32 @@ class CompanyCardActVM(app: Application) : BaseAndroidViewModel(app) {
         context = getApplication(),
         label = getViewModelString(R.string.prompt_company_name),
         hint = getViewModelString(R.string.hint_format).format(getViewModelString(R.string.prompt_company_name)),
-        enabled = editingState.safeValue,
-        maxLines = 1
-        )
+        enabled = editingState.value)
     val taxNumberField = InputFieldViewModel(context = getApplication(),
         label = getViewModelString(R.string.prompt_taxpayer_id),
         hint = getViewModelString(R.string.hint_format).format(getViewModelString(R.string.prompt_taxpayer_id)),
-        enabled = editingState.safeValue,
-        inputType = 25,
-        maxLines = 32)
+        enabled = editingState.value,
+        inputType = 25)
     val bankField = InputFieldViewModel(
         context = getApplication(),
         label = getViewModelString(R.string.prompt_bank),
         hint = getViewModelString(R.string.hint_format).format(getViewModelString(R.string.prompt_bank)),
-        enabled = editingState.safeValue,
-        maxLines = 1
-        )
+        enabled = editingState.value)
     val accountField = InputFieldViewModel(
         context = getApplication(),
         label = getViewModelString(R.string.prompt_bank_account),
         hint = getViewModelString(R.string.hint_format).format(getViewModelString(R.string.prompt_bank_account)),
-        enabled = editingState.safeValue,
-        maxLines = 32
-        )
+        enabled = editingState.value)
     val addressField = InputFieldViewModel(
         context = getApplication(),
         label = getViewModelString(R.string.prompt_address),
         hint = getViewModelString(R.string.hint_format).format(getViewModelString(R.string.prompt_address)),
-        enabled = editingState.safeValue,
-        maxLines = 1
-        )
+        enabled = editingState.value)
     val phoneField = InputFieldViewModel(
         context = getApplication(),
         label = getViewModelString(R.string.prompt_phone),
         hint = getViewModelString(R.string.hint_format).format(getViewModelString(R.string.prompt_phone)),
-        enabled = editingState.safeValue,
-        maxLines = 3
-        )
+        enabled = editingState.value)
 
     private var editAction = { editingState.value = true }
     private var cancelAction = { editingState.value = false }
@@ -85,14 +74,14 @@ class CompanyCardActVM(app: Application) : BaseAndroidViewModel(app) {
      */
     private var saveAction = {
         when {
-            companyNameField.text.safeValue.isEmpty() -> showViewModelToast(companyNameField.hint.safeValue)
-            else -> Retrofiter.getInstance().service.editCompanyInfo(ReqCompanyInfoEdit(
-                    companyNameField.text.safeValue,
-                    taxNumberField.text.safeValue.replace(" ", ""),
-                    addressField.text.safeValue,
-                    bankField.text.safeValue,
-                    accountField.text.safeValue,
-                    phoneField.text.safeValue))
+            companyNameField.text.value.isEmpty() -> showViewModelToast(companyNameField.hint.value)
+            else -> ApiClient.Instance.api.editCompanyInfo(ReqCompanyInfoEdit(
+                    companyNameField.text.value,
+                    taxNumberField.text.value.replace(" ", ""),
+                    addressField.text.value,
+                    bankField.text.value,
+                    accountField.text.value,
+                    phoneField.text.value))
                     .observeOn(AndroidSchedulers.mainThread())
                     .toFlowable(BackpressureStrategy.DROP)
                     .subscribeWith(object : ResponseObserver<Any>(this) {
@@ -101,10 +90,10 @@ class CompanyCardActVM(app: Application) : BaseAndroidViewModel(app) {
                         override fun onSuccess(t: Any?) {
                             showViewModelToastRes(R.string.prompt_save_success)
                             EventBus.getDefault().post(RefreshEvent())
-                            startActivity(MainActivity::class.java)
+                            startActivityWithData(MainActivity::class.java)
                         }
                     })
-                    .addTo(compositeDisposable)
+                    .addTo(disposables)
         }
     }
 
@@ -113,8 +102,8 @@ class CompanyCardActVM(app: Application) : BaseAndroidViewModel(app) {
 
     }
 
-    override fun initData() {
-        super.initData()
+    override fun onCreate() {
+        super.onCreate()
         toolbarState.leftClick.value = { finish() }
         // Each time editingState changes, this rebuilds both toolbar buttons and the enabled flag
         // of every field, so it is the only place that decides what the toolbar shows. It is
@@ -144,8 +133,8 @@ class CompanyCardActVM(app: Application) : BaseAndroidViewModel(app) {
                         // start of initData sets.
                         toolbarState.leftClick.value = { finish() }
                         // only admins may edit the company card
-                        if (SettingsStore.Session.instance.userInfo.get()?.team_data?.is_admin == 1 ||
-                                SettingsStore.Session.instance.role.safeValue == 1) {
+                        if (SettingsStore.userInfo.get()?.team_data?.is_admin == 1 ||
+                                SettingsStore.role.getIntValue() == 1) {
                             toolbarState.rightText.value = getViewModelString(R.string.prompt_edit)
                             toolbarState.rightClick.value = editAction
                         }
@@ -155,25 +144,25 @@ class CompanyCardActVM(app: Application) : BaseAndroidViewModel(app) {
         }
         // Each field falls back to an empty string when there is no session user info, so a
         // missing profile shows blank fields instead of null.
-        companyNameField.text.value = SettingsStore.Session.instance.userInfo.get()?.company_name ?: ""
-        taxNumberField.text.value = SettingsStore.Session.instance.userInfo.get()?.tax_number ?: ""
-        bankField.text.value = SettingsStore.Session.instance.userInfo.get()?.account_bank ?: ""
-        accountField.text.value = SettingsStore.Session.instance.userInfo.get()?.account_number ?: ""
-        addressField.text.value = SettingsStore.Session.instance.userInfo.get()?.address ?: ""
-        phoneField.text.value = SettingsStore.Session.instance.userInfo.get()?.company_phone ?: ""
+        companyNameField.text.value = SettingsStore.userInfo.get()?.company_name ?: ""
+        taxNumberField.text.value = SettingsStore.userInfo.get()?.tax_number ?: ""
+        bankField.text.value = SettingsStore.userInfo.get()?.account_bank ?: ""
+        accountField.text.value = SettingsStore.userInfo.get()?.account_number ?: ""
+        addressField.text.value = SettingsStore.userInfo.get()?.address ?: ""
+        phoneField.text.value = SettingsStore.userInfo.get()?.company_phone ?: ""
     }
 
     /**
-     * Sends the six current field values as one shareable text block through UiAction code 0. It
+     * Sends the six current field values as one shareable text block through event code 0. It
      * reads whatever is on screen, including unsaved edits.
      */
     fun shareInvoiceInfo() {
-        postUiAction(UiAction(0, "增值税专用发票信息如下：\n\n" +
-                "-企业名称：${companyNameField.text.safeValue}\n" +
-                "-纳税人识别号：${taxNumberField.text.safeValue}\n" +
-                "-注册地址：${addressField.text.safeValue}\n" +
-                "-注册电话：${phoneField.text.safeValue}\n" +
-                "-开户银行：${bankField.text.safeValue}\n" +
-                "-开户账号：${accountField.text.safeValue}"))
+        post(Event(0, "增值税专用发票信息如下：\n\n" +
+                "-企业名称：${companyNameField.text.value}\n" +
+                "-纳税人识别号：${taxNumberField.text.value}\n" +
+                "-注册地址：${addressField.text.value}\n" +
+                "-注册电话：${phoneField.text.value}\n" +
+                "-开户银行：${bankField.text.value}\n" +
+                "-开户账号：${accountField.text.value}"))
     }
 }

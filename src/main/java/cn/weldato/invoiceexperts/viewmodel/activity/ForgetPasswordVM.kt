@@ -7,12 +7,12 @@ import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
 import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.component.activity.MainActivity
 import cn.weldato.invoiceexperts.dao.ResponseObserver
-import cn.weldato.invoiceexperts.dao.Retrofiter
+import cn.weldato.invoiceexperts.dao.ApiClient
 import cn.weldato.invoiceexperts.dao.bean.req.ReqResetPassword
-import cn.weldato.invoiceexperts.helpers.addTo
-import cn.weldato.invoiceexperts.helpers.getViewModelDrawable
-import cn.weldato.invoiceexperts.helpers.getViewModelString
-import cn.weldato.invoiceexperts.helpers.showViewModelToastRes
+import cn.weldato.invoiceexperts.ui.helpers.addTo
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelDrawable
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelString
+import cn.weldato.invoiceexperts.ui.helpers.showViewModelToastRes
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
 
 import io.reactivex.BackpressureStrategy
@@ -31,8 +31,8 @@ class ForgetPasswordVM(app: Application) : BaseAndroidViewModel(app) {
     val passwordField: SafeDataString = SafeDataString()
     val confirmPasswordField: SafeDataString = SafeDataString()
 
-    override fun initData() {
-        super.initData()
+    override fun onCreate() {
+        super.onCreate()
         // page state 0 means "forgot password", anything else "modify password"
         toolbarState.title.value = when (mDateBundle.getInt("extra_page_state", 1)) {
             0 -> getViewModelString(R.string.title_forget_password)
@@ -46,11 +46,11 @@ class ForgetPasswordVM(app: Application) : BaseAndroidViewModel(app) {
      */
     fun resetPassword() {
         when {
-            passwordField.safeValue.isEmpty() -> showViewModelToastRes(R.string.hint_password)
-            confirmPasswordField.safeValue.isEmpty() -> showViewModelToastRes(R.string.hint_password_again)
-            passwordField.safeValue != confirmPasswordField.safeValue -> showViewModelToastRes(R.string.prompt_password_not_same)
-            else -> Retrofiter.getInstance().service
-                    .resetPassword(ReqResetPassword(passwordField.safeValue,
+            passwordField.value.isEmpty() -> showViewModelToastRes(R.string.hint_password)
+            confirmPasswordField.value.isEmpty() -> showViewModelToastRes(R.string.hint_password_again)
+            passwordField.value != confirmPasswordField.value -> showViewModelToastRes(R.string.prompt_password_not_same)
+            else -> ApiClient.Instance.api
+                    .resetPassword(ReqResetPassword(passwordField.value,
                             mDateBundle.getString("extra_verify_id", "")))
                     .observeOn(AndroidSchedulers.mainThread())
                     .toFlowable(BackpressureStrategy.DROP)
@@ -58,10 +58,10 @@ class ForgetPasswordVM(app: Application) : BaseAndroidViewModel(app) {
                         // On success the user is sent to MainActivity.
                         override fun onSuccess(t: Any?) {
                             showViewModelToastRes(R.string.prompt_success)
-                            startActivity(MainActivity::class.java)
+                            startActivityWithData(MainActivity::class.java)
                         }
                     })
-                    .addTo(compositeDisposable)
+                    .addTo(disposables)
         }
     }
 

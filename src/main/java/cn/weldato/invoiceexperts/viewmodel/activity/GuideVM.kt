@@ -9,7 +9,7 @@ import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
 import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.component.activity.MainActivity
 import cn.weldato.invoiceexperts.component.adapter.ViewPagerAdapter
-import org.jetbrains.anko.a_2
+import org.jetbrains.anko.matchParent
 
 class GuideVM(app: Application) : BaseAndroidViewModel(app) {
     val layouts = listOf(R.layout.layout_guidance1, R.layout.layout_guidance2, R.layout.layout_guidance3)
@@ -20,12 +20,12 @@ class GuideVM(app: Application) : BaseAndroidViewModel(app) {
             // Inflating with attachToRoot false leaves the view detached, so the explicit addView
             // below attaches it exactly once.
             val view = LayoutInflater.from(getApplication()).inflate(layouts[position], container, false)
-            view.layoutParams = FrameLayout.LayoutParams(a_2.a(), a_2.a())
+            view.layoutParams = FrameLayout.LayoutParams(matchParent, matchParent)
             // Only the last guide page wires the button, so earlier layouts need not contain
             // tv_use_now; the last one must, or findViewById returns null.
             if (position == layouts.lastIndex) view.findViewById<View>(R.id.tv_use_now).setOnClickListener {
                 // Finishing after starting the main screen drops the guide from the back stack.
-                startActivity(MainActivity::class.java)
+                startActivityWithData(MainActivity::class.java)
                 finish()
             }
             container.addView(view)

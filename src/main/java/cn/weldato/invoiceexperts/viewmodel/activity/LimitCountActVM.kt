@@ -12,7 +12,7 @@ import cn.weldato.invoiceexperts.component.activity.LimitDetailActivity
 import cn.weldato.invoiceexperts.component.activity.SubscribeActivity
 import cn.weldato.invoiceexperts.component.activity.WebViewActivity
 import cn.weldato.invoiceexperts.dao.SettingsStore
-import cn.weldato.invoiceexperts.helpers.getString
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelString
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
 import cn.weldato.invoiceexperts.viewmodel.filter.WeChatLoginViewModel
 
@@ -21,7 +21,7 @@ class LimitCountActVM(app: Application) : BaseAndroidViewModel(app) {
     val bindStatus = SafeDataInt(1)
     val headerViewModel = WeChatLoginViewModel(getApplication())
     val toolbarViewModel = TitleBarViewModel(getApplication(),
-            getString(R.string.title_limit_count)
+            getViewModelString(R.string.title_limit_count)
     )
 
     /**
@@ -37,41 +37,40 @@ class LimitCountActVM(app: Application) : BaseAndroidViewModel(app) {
         super.onStart()
         // The callback is added on every start but removed only when cleared, so repeated starts
         // can register it more than once.
-        SettingsStore.instance().userInfo().addOnPropertyChangedCallback(userInfoCallback)
+        SettingsStore.userInfo.addOnPropertyChangedCallback(userInfoCallback)
     }
 
     override fun onCleared() {
         super.onCleared()
-        SettingsStore.instance().userInfo().removeOnPropertyChangedCallback(userInfoCallback)
+        SettingsStore.userInfo.removeOnPropertyChangedCallback(userInfoCallback)
     }
 
-    override fun refresh() {
-        super.refresh()
+    fun refresh() {
         // A missing user or quota shows "0" rather than an empty text.
-        quotaText.setValue(SettingsStore.instance().userInfo().get()?.quota?.toString() ?: "0")
+        quotaText.setValue(SettingsStore.userInfo.get()?.quota?.toString() ?: "0")
         // When no user is stored the status becomes -1, distinct from the initial value of 1.
-        bindStatus.setValue(SettingsStore.instance().userInfo().get()?.is_bind ?: -1)
+        bindStatus.setValue(SettingsStore.userInfo.get()?.is_bind ?: -1)
     }
 
     fun openLimitDetail() {
-        startActivity(LimitDetailActivity::class.java)
+        startActivityWithData(LimitDetailActivity::class.java)
     }
 
     fun openSubscribe() {
-        startActivity(SubscribeActivity::class.java)
+        startActivityWithData(SubscribeActivity::class.java)
     }
 
     fun openPromoPage() {
-        startActivityWithExtras(WebViewActivity::class.java, Pair("extra_url", "https://promo.example/wx/static/index.html"))
+        startActivityWithData(WebViewActivity::class.java, Pair("extra_url", "https://promo.example/wx/static/index.html"))
     }
 
     fun openAddLimit() {
-        startActivity(AddLimitActivity::class.java)
+        startActivityWithData(AddLimitActivity::class.java)
     }
 
     fun showDialog() {
         // The event carries code 0; the observer decides which dialog that opens.
-        postEvent(Event(0))
+        post(Event(0))
     }
 
     companion object {}

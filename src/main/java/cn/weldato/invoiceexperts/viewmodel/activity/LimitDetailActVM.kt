@@ -10,9 +10,9 @@ import cn.weldato.invoiceexperts.component.adapter.CommonQuickAdapter
 import cn.weldato.invoiceexperts.dao.ApiClient
 import cn.weldato.invoiceexperts.dao.ResponseObserver
 import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspDataLimitDetail
-import cn.weldato.invoiceexperts.helpers.addTo
-import cn.weldato.invoiceexperts.helpers.getDrawable
-import cn.weldato.invoiceexperts.helpers.getString
+import cn.weldato.invoiceexperts.ui.helpers.addTo
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelDrawable
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelString
 import cn.weldato.invoiceexperts.viewmodel.filter.ImageItemViewModel
 import cn.weldato.invoiceexperts.viewmodel.filter.RecyclerViewModel
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
@@ -22,11 +22,11 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class LimitDetailActVM(app: Application) : BaseAndroidViewModel(app) {
-    val toolbarViewModel = TitleBarViewModel(getApplication(), getString(R.string.title_limit_detail),
-            leftIcon = getDrawable(R.drawable.ic_chevron_left_black), leftClick = { finish() })
+    val toolbarViewModel = TitleBarViewModel(getApplication(), getViewModelString(R.string.title_limit_detail),
+            leftDrawable = getViewModelDrawable(R.drawable.ic_chevron_left_black), leftClick = { finish() })
     private val items: MutableList<BaseItemViewModel> = ArrayList()
     val listViewModel = RecyclerViewModel(app).apply {
-        adapter.set(CommonQuickAdapter<BaseItemViewModel>(R.layout.item_limit, items).apply {
+        adapter.set(CommonQuickAdapter(R.layout.item_limit, items).apply {
 
             setEmptyLayout(app, R.layout.layout_empty_page, ImageItemViewModel(app, R.mipmap.ic_empty))
             // An empty view is added as header, so adapter positions are shifted by one relative
@@ -54,10 +54,9 @@ class LimitDetailActVM(app: Application) : BaseAndroidViewModel(app) {
         listViewModel.onLoadMore.invoke()
     }
 
-    override fun refresh() {
-        super.refresh()
-        ApiClient.getInstance().getApi().getLimitDetail()
-                .a(AndroidSchedulers.mainThread()).toFlowable(BackpressureStrategy.DROP)
+    fun refresh() {
+        ApiClient.Instance.api.getLimitDetail()
+                .observeOn(AndroidSchedulers.mainThread()).toFlowable(BackpressureStrategy.DROP)
                 .subscribeWith(object : ResponseObserver<RspDataLimitDetail>(this) {
                     override fun onSuccess(detail: RspDataLimitDetail?) {
                         // A null body leaves the current items on screen unchanged.
@@ -70,9 +69,9 @@ class LimitDetailActVM(app: Application) : BaseAndroidViewModel(app) {
                         detail.user?.create_time?.let {
                             if (it.isNotEmpty()) {
                                 val restriction = DateLimitItemVM(getApplication(), it,
-                                        getString(R.string.prompt_never_expires),
-                                        getString(R.string.prompt_register_gift),
-                                        getString(R.string.prompt_invite_reward))
+                                        getViewModelString(R.string.prompt_never_expires),
+                                        getViewModelString(R.string.prompt_register_gift),
+                                        getViewModelString(R.string.prompt_invite_reward))
                                 items.add(restriction)
                             }
                         }
@@ -82,7 +81,7 @@ class LimitDetailActVM(app: Application) : BaseAndroidViewModel(app) {
                             val restriction = DateLimitItemVM(getApplication(), it.start_time ?: "", it.quota_expire
                                     ?: "",
                                     it.name ?: "",
-                                    String.format(getString(R.string.prompt_count_format), it.count ?: "0"),
+                                    String.format(getViewModelString(R.string.prompt_count_format), it.count ?: "0"),
                                     it.is_expire ?: -1)
                             items.add(restriction)
                         }
@@ -96,7 +95,7 @@ class LimitDetailActVM(app: Application) : BaseAndroidViewModel(app) {
                         // when onSuccess returned early.
                         listViewModel.refreshing.set(false)
                     }
-                }).addTo(disposables())
+                }).addTo(disposables)
     }
 
     companion object {

@@ -18,26 +18,26 @@ import cn.weldato.invoiceexperts.dao.ResponseObserver
 import cn.weldato.invoiceexperts.dao.SettingsStore
 import cn.weldato.invoiceexperts.dao.bean.req.ReqLogin
 import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspDataLogin
-import cn.weldato.invoiceexperts.helpers.addTo
-import cn.weldato.invoiceexperts.helpers.getViewModelDrawable
-import cn.weldato.invoiceexperts.helpers.getViewModelString
-import cn.weldato.invoiceexperts.helpers.showViewModelToast
-import cn.weldato.invoiceexperts.helpers.showViewModelToastRes
+import cn.weldato.invoiceexperts.ui.helpers.addTo
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelDrawable
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelString
+import cn.weldato.invoiceexperts.ui.helpers.showViewModelToast
+import cn.weldato.invoiceexperts.ui.helpers.showViewModelToastRes
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
-import cn.ixmevan.basiclib.event.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class LoginVM(app: Application) : BaseAndroidViewModel(app) {
     var toolbarModel = TitleBarViewModel(
         getApplication<Application>(),
         getViewModelString(R.string.title_login),
         R.color.colorMainText,
-        drawable = getViewModelDrawable(R.drawable.ic_chevron_left_black),
-        nav = { closePage() },
-        backgroundColor = android.R.color.transparent
+        leftDrawable = getViewModelDrawable(R.drawable.ic_chevron_left_black),
+        leftClick = { finish() },
+        backgroundRes = android.R.color.transparent
     )
         private set
     val phone = SafeDataString()
@@ -65,18 +65,18 @@ class LoginVM(app: Application) : BaseAndroidViewModel(app) {
         phone.value = ""
     }
 
-    fun openVerifyPhone() = openActivity(VerifyPhoneActivity::class.java, "extra_form" to 0)
+    fun openVerifyPhone() = startActivityWithData(VerifyPhoneActivity::class.java, "extra_form" to 0)
 
     fun login() {
         // Phone is checked before password, so an empty phone field is always reported first and
         // no request is sent.
-        if (phone.stringValue.isEmpty()) {
+        if (phone.getStringValue().isEmpty()) {
             showViewModelToastRes(R.string.hint_phone)
-        } else if (password.stringValue.isEmpty()) {
+        } else if (password.getStringValue().isEmpty()) {
             showViewModelToastRes(R.string.hint_password)
         } else {
-            ApiClient.getInstance().api
-                .login(ReqLogin(phone.stringValue, password.stringValue, App.channelName()))
+            ApiClient.Instance.api
+                .login(ReqLogin(phone.getStringValue(), password.getStringValue(), App.channelName()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .toFlowable(BackpressureStrategy.DROP)
                 .subscribeWith(object : ResponseObserver<RspDataLogin>(this@LoginVM) {
@@ -86,16 +86,16 @@ class LoginVM(app: Application) : BaseAndroidViewModel(app) {
 
                         // A missing open_id is stored as an empty string, which elsewhere counts
                         // as not logged in.
-                        SettingsStore.getInstance().openId.value = data.open_id ?: ""
+                        SettingsStore.openId.value = data.open_id ?: ""
 
                         // A missing version_func is stored as -1 rather than left unset.
-                        SettingsStore.getInstance().versionFunc.setValue(data.version_func ?: -1)
-                        openActivity(MainActivity::class.java)
+                        SettingsStore.versionFunc.setValue(data.version_func ?: -1)
+                        startActivityWithData(MainActivity::class.java)
                         // The refresh broadcast goes out after the main page is opened, so
                         // listeners reload with the new openId already stored.
                         EventBus.getDefault().post(RefreshMessage())
                     }
-                }).addTo(compositeDisposable)
+                }).addTo(disposables)
         }
     }
 
@@ -116,7 +116,7 @@ class LoginVM(app: Application) : BaseAndroidViewModel(app) {
 
         api.sendReq(request)
         // The page closes right after sending the request; the auth result is not handled here.
-        closePage()
+        finish()
     }
 
     companion object

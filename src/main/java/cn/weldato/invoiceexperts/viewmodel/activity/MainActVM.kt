@@ -16,8 +16,8 @@ import cn.weldato.invoiceexperts.dao.ApiClient
 import cn.weldato.invoiceexperts.dao.ResponseObserver
 import cn.weldato.invoiceexperts.dao.SettingsStore
 import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspUserInfo
-import cn.weldato.invoiceexperts.helpers.addTo
-import cn.weldato.invoiceexperts.helpers.getViewModelDrawable
+import cn.weldato.invoiceexperts.ui.helpers.addTo
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelDrawable
 import cn.weldato.invoiceexperts.model.AuthToken
 import cn.weldato.invoiceexperts.viewmodel.filter.InvoiceFilterViewModel
 import io.reactivex.BackpressureStrategy
@@ -41,41 +41,40 @@ class MainActVM(app: Application) : BaseAndroidViewModel(app) {
     var actions = MutableLiveData<() -> Unit>().apply { value = { openHelpPage() } }// header right icon`s click action
         private set
 
-    override fun isBackEnabled() = backEnabled
+    override fun isSubscribeEnabled() = backEnabled
 
     override fun onCreate() {
         super.onCreate()
         loadUserInfo()
     }
 
-    override fun onRefresh() {
-        super.onRefresh()
+    override fun loadData() {
+        super.loadData()
         loadUserInfo()
     }
 
-    override fun loadUserInfo() {
-        super.loadUserInfo()
+    fun loadUserInfo() {
         // User info is requested only when an openId is stored; with an empty openId nothing is
         // fetched.
-        if (SettingsStore.getInstance().openId.stringValue.isNotEmpty())
-            ApiClient.getInstance().api
+        if (SettingsStore.openId.getStringValue().isNotEmpty())
+            ApiClient.Instance.api
                 .getUserInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .toFlowable(BackpressureStrategy.DROP)
                 .subscribeWith(object : ResponseObserver<RspUserInfo>() {
                     override fun onSuccess(data: RspUserInfo?) {
                         // The stored user info is replaced even when data is null.
-                        SettingsStore.getInstance().userInfo.set(data)
+                        SettingsStore.userInfo.set(data)
                         // Event 4 is posted when there is no user info or it has no post_id.
                         if (data?.post_id == null) {
                             post(Event(4))
                         }
                     }
-                }).addTo(compositeDisposable)
+                }).addTo(disposables)
     }
 
     private fun openHelpPage() {
-        openActivity(WebViewActivity::class.java, "extra_url" to "https://help.example/guide")
+        startActivityWithData(WebViewActivity::class.java, "extra_url" to "https://help.example/guide")
     }
 
     /**
@@ -83,8 +82,8 @@ class MainActVM(app: Application) : BaseAndroidViewModel(app) {
      * page.
      */
     private fun openAccountPage() {
-        if (SettingsStore.getInstance().openId.stringValue.isEmpty())
-            openActivity(LoginActivity::class.java)
+        if (SettingsStore.openId.getStringValue().isEmpty())
+            startActivityWithData(LoginActivity::class.java)
         else
             post(Event(5))
     }
@@ -93,7 +92,7 @@ class MainActVM(app: Application) : BaseAndroidViewModel(app) {
      * Each tab selector posts its own event number (0 to 3) first, then resets the header state.
      * The icon and action must change together so a tap never runs the previous tab's action.
      */
-    fun selectVerifyTab() {
+    fun onTabSettingClick() {
         post(Event(0))
         checkedTabId.setValue(R.id.rb_verify)
         hideToolbar.setValue(false)
@@ -104,7 +103,7 @@ class MainActVM(app: Application) : BaseAndroidViewModel(app) {
     /**
      * This is the only tab whose header icon opens the account page instead of help.
      */
-    fun selectInvoicesTab() {
+    fun onTabHomeClick() {
         post(Event(1))
         checkedTabId.setValue(R.id.rb_invoices)
         hideToolbar.setValue(false)
@@ -115,7 +114,7 @@ class MainActVM(app: Application) : BaseAndroidViewModel(app) {
     /**
      * This state unchecks every tab by using -1 as the id and hides the header bar.
      */
-    fun selectWithoutTab() {
+    fun onTabInvoiceClick() {
         post(Event(2))
         hideToolbar.setValue(true)
         checkedTabId.setValue(-1)
@@ -123,7 +122,7 @@ class MainActVM(app: Application) : BaseAndroidViewModel(app) {
         actions.value = { openHelpPage() }
     }
 
-    fun selectPersonalTab() {
+    fun onTabMineClick() {
         post(Event(3))
         checkedTabId.setValue(R.id.rb_personal)
         hideToolbar.setValue(false)
@@ -137,7 +136,7 @@ class MainActVM(app: Application) : BaseAndroidViewModel(app) {
      */
     @Subscribe
     fun onMessageEvent(event: AuthToken) {
-        openActivity(
+        startActivityWithData(
             BindPhoneActivity::class.java,
             "extra_page_state" to 0,
             "extra_open_id" to event.token

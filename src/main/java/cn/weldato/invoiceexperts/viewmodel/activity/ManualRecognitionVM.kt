@@ -4,23 +4,23 @@ import android.app.Application
 import android.app.DatePickerDialog
 import android.text.InputType
 import android.view.View
-import cn.ixmevan.basiclib.bus.RefreshEvent
+import cn.ixmevan.basiclib.refresh.RefreshEvent
 import cn.ixmevan.basiclib.event.Event
 import cn.ixmevan.basiclib.livedata.SafeDataString
 import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
 import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.component.activity.InvoiceDetailActivity
 import cn.weldato.invoiceexperts.dao.ResponseObserver
-import cn.weldato.invoiceexperts.dao.Retrofiter
+import cn.weldato.invoiceexperts.dao.ApiClient
 import cn.weldato.invoiceexperts.dao.bean.req.ReqVerifyInvoices
 import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspInvoices
-import cn.weldato.invoiceexperts.dialog.DatePickerExtra
+import cn.weldato.invoiceexperts.model.DatePickerExtra
 import cn.weldato.invoiceexperts.ui.helpers.DateUtils
-import cn.weldato.invoiceexperts.helpers.addTo
-import cn.weldato.invoiceexperts.helpers.getViewModelDrawable
-import cn.weldato.invoiceexperts.helpers.getViewModelString
-import cn.weldato.invoiceexperts.helpers.showViewModelToast
-import cn.weldato.invoiceexperts.helpers.showViewModelToastRes
+import cn.weldato.invoiceexperts.ui.helpers.addTo
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelDrawable
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelString
+import cn.weldato.invoiceexperts.ui.helpers.showViewModelToast
+import cn.weldato.invoiceexperts.ui.helpers.showViewModelToastRes
 import cn.weldato.invoiceexperts.viewmodel.filter.InputFieldViewModel
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
 import io.reactivex.BackpressureStrategy
@@ -33,17 +33,17 @@ class ManualRecognitionVM(context: Application) : BaseAndroidViewModel(context) 
     var titleBar: TitleBarViewModel = TitleBarViewModel(context,
             getViewModelString(R.string.title_manual_recognition),
             R.color.colorPrimary,
-            leftIcon = getViewModelDrawable(R.drawable.ic_chevron_left_white),
-            onLeftClick = {
+            leftDrawable = getViewModelDrawable(R.drawable.ic_chevron_left_white),
+            leftClick = {
                 finish()
             },
-            background = R.drawable.shape_gradual_green_to_blue)
+            backgroundRes = R.drawable.shape_gradual_green_to_blue)
         private set
 
     val codeInput: InputFieldViewModel
     val numberInput: InputFieldViewModel
     val dateInput: InputFieldViewModel
-    val verifyInput: InputFieldViewModel
+    lateinit var verifyInput: InputFieldViewModel
 
 
     init {
@@ -112,9 +112,9 @@ class ManualRecognitionVM(context: Application) : BaseAndroidViewModel(context) 
                 dlabel,
                 getViewModelString(R.string.hint_invoice_date),
                 InputType.TYPE_CLASS_TEXT,
-                editable = false)
+                enabled = false)
         dateInput.onClick = {
-            sendEvent(buildDatePicker(dateInput.text))
+            post(buildDatePicker(dateInput.text))
         }
         //校验码
         val vLabel = getViewModelString(R.string.prompt_verify_code)
@@ -126,8 +126,8 @@ class ManualRecognitionVM(context: Application) : BaseAndroidViewModel(context) 
                 6)
     }
 
-    override fun onInit() {
-        super.onInit()
+    override fun onCreate() {
+        super.onCreate()
         // observeForever is not tied to a lifecycle, so this observer stays registered for as long
         // as codeInput.text holds it.
         codeInput.text.observeForever {
@@ -139,10 +139,10 @@ class ManualRecognitionVM(context: Application) : BaseAndroidViewModel(context) 
                 }
                 // When codeInput is null or empty, the first branch is taken, so reaching this
                 // line means the text is non-null.
-                it!!.length == 10 -> {
+                (it!!.length == 10) -> {
                     checkCodeOf(it)
                 }
-                it.length == 12 -> {
+                (it.length == 12) -> {
                     checkCodeOf(it)
                 }
                 else -> {
@@ -150,14 +150,12 @@ class ManualRecognitionVM(context: Application) : BaseAndroidViewModel(context) 
                 }
             }
         }
-
-        onInitFinished()
     }
 
     private fun buildDatePicker(value: SafeDataString): Event {
         // An empty date field is first filled with today's date, so the three parseDate calls
         // below always read a date and the picker opens on today.
-        if (value.stringValue.isEmpty()) {
+        if (value.getStringValue().isEmpty()) {
             val cal = Calendar.getInstance()
             value.setValue(DateUtils.formatDate(cal))
         }
@@ -173,8 +171,8 @@ class ManualRecognitionVM(context: Application) : BaseAndroidViewModel(context) 
             } else {
                 dateInput.text.setValue(DateUtils.formatDate(GregorianCalendar(year, month, dayOfMonth)))
             }
-        }, DateUtils.parseDate(value.stringValue).get(Calendar.YEAR), DateUtils.parseDate(value.stringValue).get(Calendar.MONTH),
-                DateUtils.parseDate(value.stringValue).get(Calendar.DAY_OF_MONTH)))
+        }, DateUtils.parseDate(value.getStringValue()).get(Calendar.YEAR), DateUtils.parseDate(value.getStringValue()).get(Calendar.MONTH),
+                DateUtils.parseDate(value.getStringValue()).get(Calendar.DAY_OF_MONTH)))
     }
 
     /**
@@ -306,33 +304,33 @@ class ManualRecognitionVM(context: Application) : BaseAndroidViewModel(context) 
     private var ending: Boolean = false
 
     fun submit() {
-        if (codeInput.text.stringValue.isEmpty()) {
+        if (codeInput.text.getStringValue().isEmpty()) {
             showViewModelToast(String.format(getViewModelString(R.string.hint_format), getViewModelString(R.string.prompt_invoice_code)))
             return
         }
         when {
             // The number must be exactly maxLength long, which is 8 as built.
-            numberInput.text.stringValue.isEmpty() || numberInput.text.stringValue.length != numberInput.maxLength.intValue ->
+            numberInput.text.getStringValue().isEmpty() || numberInput.text.getStringValue().length != numberInput.maxLength.getIntValue() ->
                 showViewModelToast(String.format(getViewModelString(R.string.hint_format), getViewModelString(R.string.prompt_invoice_number)))
-            dateInput.text.stringValue.isEmpty() ->
+            dateInput.text.getStringValue().isEmpty() ->
                 showViewModelToast(getViewModelString(R.string.hint_invoice_date))
             // && binds tighter than ||. An empty value always fails. An exact length is demanded
             // only while the label is the check-code prompt, so price and amount prompts accept
             // any non-empty value.
-            verifyInput.text.stringValue.isEmpty()
-                    || verifyInput.label.stringValue == getViewModelString(R.string.prompt_invoice_verify_code)
-                    && verifyInput.text.stringValue.length != verifyInput.maxLength.intValue -> {
-                showViewModelToast(String.format(getViewModelString(R.string.hint_format), verifyInput.label.stringValue))
+            verifyInput.text.getStringValue().isEmpty()
+                    || verifyInput.label.getStringValue() == getViewModelString(R.string.prompt_invoice_verify_code)
+                    && verifyInput.text.getStringValue().length != verifyInput.maxLength.getIntValue() -> {
+                showViewModelToast(String.format(getViewModelString(R.string.hint_format), verifyInput.label.getStringValue()))
             }
             else -> {
                 //TODO 根据发票类型的不同这里要调整
-                val subscribe = Retrofiter.getInstance().api
+                val subscribe = ApiClient.Instance.api
                         .run {
-                            verifyInvoices(ReqVerifyInvoices(codeInput.text.stringValue,
-                                    numberInput.text.stringValue,
-                                    dateInput.text.stringValue,
-                                    verifyInput.text.stringValue,
-                                    verifyInput.text.stringValue))
+                            verifyInvoices(ReqVerifyInvoices(codeInput.text.getStringValue(),
+                                    numberInput.text.getStringValue(),
+                                    dateInput.text.getStringValue(),
+                                    verifyInput.text.getStringValue(),
+                                    verifyInput.text.getStringValue()))
                         }
                         .observeOn(AndroidSchedulers.mainThread())
                         .toFlowable(BackpressureStrategy.DROP)
@@ -344,15 +342,15 @@ class ManualRecognitionVM(context: Application) : BaseAndroidViewModel(context) 
                                 //返回上一页
                                 EventBus.getDefault().post(RefreshEvent())
                                 finish()
-                                startActivity(InvoiceDetailActivity::class.java,
+                                startActivityWithData(InvoiceDetailActivity::class.java,
                                         "extra_page_state" to 1,
                                         "extra_invoice_detail" to data
                                 )
                             }
                         })
-                // Adding the subscription to compositeDisposable() ties the request to this view
+                // Adding the subscription to disposables ties the request to this view
                 // model, so a reply that arrives after disposal does not start the detail page.
-                subscribe.addTo(compositeDisposable())
+                subscribe.addTo(disposables)
             }
         }
     }

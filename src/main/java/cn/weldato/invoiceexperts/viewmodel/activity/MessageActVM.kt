@@ -2,7 +2,7 @@ package cn.weldato.invoiceexperts.viewmodel.activity
 
 import android.app.Application
 import android.support.v7.widget.LinearLayoutManager
-import cn.ixmevan.basiclib.event.RefreshEvent
+import cn.ixmevan.basiclib.refresh.RefreshEvent
 import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
 import cn.ixmevan.basiclib.viewmodel.BaseItemViewModel
 import cn.weldato.invoiceexperts.R
@@ -10,9 +10,9 @@ import cn.weldato.invoiceexperts.component.adapter.CommonQuickAdapter
 import cn.weldato.invoiceexperts.dao.ApiClient
 import cn.weldato.invoiceexperts.dao.ResponseObserver
 import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspDataMessage
-import cn.weldato.invoiceexperts.helpers.addTo
-import cn.weldato.invoiceexperts.helpers.getViewModelDrawable
-import cn.weldato.invoiceexperts.helpers.getViewModelString
+import cn.weldato.invoiceexperts.ui.helpers.addTo
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelDrawable
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelString
 import cn.weldato.invoiceexperts.viewmodel.filter.ImageItemViewModel
 import cn.weldato.invoiceexperts.viewmodel.filter.RecyclerViewModel
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
@@ -61,8 +61,8 @@ class MessageActVM(app: Application): BaseAndroidViewModel(app) {
     override fun loadData() {
         super.loadData()
 
-        ApiClient.getApi().getService().getMessages()
-                .a(AndroidSchedulers.mainThread())
+        ApiClient.Instance.api.getMessages()
+                .observeOn(AndroidSchedulers.mainThread())
                 .toFlowable(BackpressureStrategy.DROP)
                 .subscribeWith(object: ResponseObserver<List<RspDataMessage>>(this) {
                     override fun onSuccess(data: List<RspDataMessage>?) {
@@ -76,7 +76,7 @@ class MessageActVM(app: Application): BaseAndroidViewModel(app) {
                         }
                         // Needed because the list was changed in place behind the adapter's back.
                         listVM.adapter.get()!!.notifyDataSetChanged()
-                        EventBus.a().d(RefreshEvent())
+                        EventBus.getDefault().post(RefreshEvent())
                     }
 
                     // Clears the spinner whether the request succeeded or not, so it never stays
@@ -84,7 +84,7 @@ class MessageActVM(app: Application): BaseAndroidViewModel(app) {
                     override fun onFinish() {
                         listVM.refreshing.set(false)
                     }
-                }).addTo(compositeDisposable())
+                }).addTo(disposables)
     }
 
     companion object

@@ -10,9 +10,9 @@ import cn.weldato.invoiceexperts.dao.ApiClient
 import cn.weldato.invoiceexperts.dao.ResponseObserver
 import cn.weldato.invoiceexperts.dao.bean.req.ReqOrderInfo
 import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspOrderInfo
-import cn.weldato.invoiceexperts.helpers.addTo
-import cn.weldato.invoiceexperts.helpers.getViewModelDrawable
-import cn.weldato.invoiceexperts.helpers.getViewModelString
+import cn.weldato.invoiceexperts.ui.helpers.addTo
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelDrawable
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelString
 import cn.weldato.invoiceexperts.viewmodel.filter.ImageItemViewModel
 import cn.weldato.invoiceexperts.viewmodel.filter.RecyclerViewModel
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
@@ -71,10 +71,10 @@ class OrderInfoVM(app: Application) : BaseAndroidViewModel(app) {
     override fun loadData() {
         super.loadData()
 
-        ApiClient.getApi().getService()
+        ApiClient.Instance.api
                 .getOrderInfo(ReqOrderInfo(pageNo))
                 .toFlowable(BackpressureStrategy.DROP)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ResponseObserver<RspOrderInfo>() {
                     override fun onSuccess(data: RspOrderInfo?) {
                         data ?: return
@@ -103,7 +103,7 @@ class OrderInfoVM(app: Application) : BaseAndroidViewModel(app) {
                         listVM.adapter.get()?.notifyDataSetChanged()
                         listVM.refreshing.set(false)
                     }
-                }).addTo(compositeDisposable())
+                }).addTo(disposables)
 
     }
 

@@ -7,8 +7,8 @@ import cn.ixmevan.basiclib.livedata.SafeDataBoolean
 import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
 import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.component.activity.OrderInfoActivity
-import cn.weldato.invoiceexperts.helpers.getViewModelDrawable
-import cn.weldato.invoiceexperts.helpers.getViewModelString
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelDrawable
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelString
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
 
 class PayResultVM(app: Application): BaseAndroidViewModel(app) {
@@ -24,9 +24,9 @@ class PayResultVM(app: Application): BaseAndroidViewModel(app) {
     override fun onCreate() {
         super.onCreate()
         // A missing "extra_result" extra is treated as a failed payment.
-        paySuccess.setValue(extras().getBoolean("extra_result", false))
+        paySuccess.setValue(mDateBundle.getBoolean("extra_result", false))
         // The icon follows paySuccess, so the flag must be set first.
-        resultIcon.value = if (paySuccess.get()) getViewModelDrawable(R.mipmap.ico_ed_zfcg)
+        resultIcon.value = if (paySuccess.getBooleanValue()) getViewModelDrawable(R.mipmap.ico_ed_zfcg)
         else { getViewModelDrawable(R.mipmap.ico_ed_zfsb) }
     }
 
@@ -35,7 +35,7 @@ class PayResultVM(app: Application): BaseAndroidViewModel(app) {
      */
     fun returnToOrderInfo() {
         finish()
-        startActivity(OrderInfoActivity::class.java)
+        startActivityWithData(OrderInfoActivity::class.java)
     }
 
     companion object

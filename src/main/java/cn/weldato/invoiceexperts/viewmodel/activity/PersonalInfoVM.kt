@@ -6,8 +6,8 @@ import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.component.activity.VerifyPhoneActivity
 import cn.weldato.invoiceexperts.dao.SettingsStore
 import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspUserInfo
-import cn.weldato.invoiceexperts.helpers.getViewModelDrawable
-import cn.weldato.invoiceexperts.helpers.getViewModelString
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelDrawable
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelString
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
 
 /**
@@ -24,14 +24,14 @@ class PersonalInfoVM(app: Application): BaseAndroidViewModel(app) {
      * Read once when the model is created; later changes to the stored user info are not
      * reflected. No stored user gives an empty string.
      */
-    val postName = (SettingsStore.getInstance().userInfo().get() as RspUserInfo?)?.post_name ?: ""
+    val postName = (SettingsStore.userInfo.get() as RspUserInfo?)?.post_name ?: ""
 
     /**
      * 开启修改已绑定的手机号页面
      */
     fun openVerifyPhoneChangeForm() {
         // Form code 2 opens VerifyPhoneActivity in change-number mode.
-        startActivity(VerifyPhoneActivity::class.java, Pair("extra_form", 2))
+        startActivityWithData(VerifyPhoneActivity::class.java, Pair("extra_form", 2))
 
     }
 
@@ -40,7 +40,7 @@ class PersonalInfoVM(app: Application): BaseAndroidViewModel(app) {
      */
     fun openVerifyPhoneBindForm() {
         // Form code 1 opens VerifyPhoneActivity in bind-number mode.
-        startActivity(VerifyPhoneActivity::class.java, Pair("extra_form", 1))
+        startActivityWithData(VerifyPhoneActivity::class.java, Pair("extra_form", 1))
 
     }
 

@@ -2,19 +2,19 @@ package cn.weldato.invoiceexperts.viewmodel.activity
 
 import android.app.Application
 import android.text.TextUtils
-import cn.ixmevan.basiclib.bus.RefreshEvent
+import cn.ixmevan.basiclib.refresh.RefreshEvent
 import cn.ixmevan.basiclib.event.Event
 import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
 import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.component.activity.InvoiceDetailActivity
 import cn.weldato.invoiceexperts.dao.ResponseObserver
-import cn.weldato.invoiceexperts.dao.Retrofiter
+import cn.weldato.invoiceexperts.dao.ApiClient
 import cn.weldato.invoiceexperts.dao.bean.req.ReqVerifyInvoices
 import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspInvoices
-import cn.weldato.invoiceexperts.helpers.addTo
-import cn.weldato.invoiceexperts.helpers.getViewModelDrawable
-import cn.weldato.invoiceexperts.helpers.getViewModelString
-import cn.weldato.invoiceexperts.helpers.showViewModelToastRes
+import cn.weldato.invoiceexperts.ui.helpers.addTo
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelDrawable
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelString
+import cn.weldato.invoiceexperts.ui.helpers.showViewModelToastRes
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -38,7 +38,7 @@ class QRCodeScanVM(context: Application) : BaseAndroidViewModel(context) {
             leftClick = { finish() },
             rightDrawable = getViewModelDrawable(R.drawable.ic_photo_library),
             rightClick = {
-                sendEvent(
+                post(
                     Event(
                         -93
                     )
@@ -54,7 +54,7 @@ class QRCodeScanVM(context: Application) : BaseAndroidViewModel(context) {
     fun verifyInvoice(code: String?) {
 
         if (TextUtils.isEmpty(code)) {
-            sendEvent(Event(-94))
+            post(Event(-94))
             showViewModelToastRes(R.string.error_qrcode_error)
 
             return
@@ -66,14 +66,14 @@ class QRCodeScanVM(context: Application) : BaseAndroidViewModel(context) {
 
         // Event -95 is sent before the request starts, and -94 again on error, so the screen hears
         // both the start and the failure of each attempt.
-        sendEvent(Event(-95))
-        Retrofiter.getInstance().getApi()
+        post(Event(-95))
+        ApiClient.Instance.api
             .verifyInvoices(
                 ReqVerifyInvoices(
-                    qrCode = code
+                    content = code
                 )
             )
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .toFlowable(BackpressureStrategy.DROP)
             .subscribeWith(object : ResponseObserver<RspInvoices.InvocieList>(this) {
                 override fun onSuccess(data: RspInvoices.InvocieList?) {
@@ -85,8 +85,8 @@ class QRCodeScanVM(context: Application) : BaseAndroidViewModel(context) {
 
                     // The refresh event is posted before the detail page opens so that listeners
                     // can reload their lists.
-                    EventBus.getDefault().d(RefreshEvent())
-                    startActivityWithExtras(
+                    EventBus.getDefault().post(RefreshEvent())
+                    startActivityWithData(
                         InvoiceDetailActivity::class.java,
                         Pair(
                             "extra_page_state",
@@ -102,9 +102,9 @@ class QRCodeScanVM(context: Application) : BaseAndroidViewModel(context) {
                     // The base handler runs first, then event -94 tells the screen the attempt is
                     // over.
                     super.onError(throwable)
-                    sendEvent(Event(-94))
+                    post(Event(-94))
                 }
             })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 }

@@ -20,11 +20,11 @@ class SplashVM(app: Application): BaseAndroidViewModel(app) {
             {
                 // The first-launch flag is cleared before the guide opens, so the guide shows once
                 // only.
-                if(SettingsStore.Session.getInstance().firstLaunch().booleanValue()){
-                    SettingsStore.Session.getInstance().firstLaunch().setValue(false)
-                    startActivity(GuideActivity::class.java)
+                if(SettingsStore.firstLaunch.getBooleanValue()){
+                    SettingsStore.firstLaunch.setValue(false)
+                    startActivityWithData(GuideActivity::class.java)
                 }else{
-                    startActivity(MainActivity::class.java)
+                    startActivityWithData(MainActivity::class.java)
                 }
                 finish()
             }, 2000

@@ -7,9 +7,9 @@ import androidx.core.graphics.drawable.toBitmap
 import cn.ixmevan.basiclib.event.Event
 import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
 import cn.weldato.invoiceexperts.R
-import cn.weldato.invoiceexperts.helpers.getViewModelDrawable
-import cn.weldato.invoiceexperts.helpers.getViewModelString
-import cn.weldato.invoiceexperts.helpers.showViewModelToastRes
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelDrawable
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelString
+import cn.weldato.invoiceexperts.ui.helpers.showViewModelToastRes
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
 import java.io.File
 import java.io.FileNotFoundException
@@ -37,7 +37,7 @@ class SubscribeActVM(app: Application) : BaseAndroidViewModel(app) {
     }
 
     fun showMessage() {
-        sendEvent(Event(0))
+        post(Event(0))
     }
 
     @Throws(FileNotFoundException::class)

@@ -8,8 +8,8 @@ import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.component.activity.LoginActivity
 import cn.weldato.invoiceexperts.component.activity.ManualRecognitionActivity
 import cn.weldato.invoiceexperts.dao.SettingsStore
-import cn.weldato.invoiceexperts.helpers.getViewModelDrawable
-import cn.weldato.invoiceexperts.helpers.getViewModelString
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelDrawable
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelString
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
 
 /**
@@ -56,10 +56,10 @@ class VerifyFailVM(app: Application) : BaseAndroidViewModel(app) {
     fun onManualRecognitionClick() {
         // An empty token counts as logged out. Those users are sent to login instead of manual
         // recognition.
-        if (SettingsStore.Session.getInstance().token().stringValue().isEmpty()) {
-            startActivity(LoginActivity::class.java)
+        if (SettingsStore.token.getStringValue().isEmpty()) {
+            startActivityWithData(LoginActivity::class.java)
         } else {
-            startActivity(ManualRecognitionActivity::class.java)
+            startActivityWithData(ManualRecognitionActivity::class.java)
         }
     }
 
@@ -67,10 +67,10 @@ class VerifyFailVM(app: Application) : BaseAndroidViewModel(app) {
      * When logged in, event -8 asks the screen to retry; when logged out, it opens login instead.
      */
     fun onRetryClick() {
-        if (SettingsStore.Session.getInstance().token().stringValue().isEmpty()) {
-            startActivity(LoginActivity::class.java)
+        if (SettingsStore.token.getStringValue().isEmpty()) {
+            startActivityWithData(LoginActivity::class.java)
         } else {
-            sendEvent(Event(-8))
+            post(Event(-8))
         }
     }
 }

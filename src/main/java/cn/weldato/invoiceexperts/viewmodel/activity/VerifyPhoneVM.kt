@@ -7,21 +7,21 @@ import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.component.activity.BindPhoneActivity
 import cn.weldato.invoiceexperts.component.activity.ForgetPasswordActivity
 import cn.weldato.invoiceexperts.dao.ResponseObserver
-import cn.weldato.invoiceexperts.dao.Retrofiter
+import cn.weldato.invoiceexperts.dao.ApiClient
 import cn.weldato.invoiceexperts.dao.SettingsStore
 import cn.weldato.invoiceexperts.dao.bean.req.ReqGetVerifyCode
 import cn.weldato.invoiceexperts.dao.bean.req.ReqVerifyCode
 import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspDataVerifyId
-import cn.weldato.invoiceexperts.helpers.addTo
-import cn.weldato.invoiceexperts.helpers.getViewModelDrawable
-import cn.weldato.invoiceexperts.helpers.getViewModelString
-import cn.weldato.invoiceexperts.helpers.showViewModelToastRes
+import cn.weldato.invoiceexperts.ui.helpers.addTo
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelDrawable
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelString
+import cn.weldato.invoiceexperts.ui.helpers.showViewModelToastRes
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import io.reactivex.g_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -37,7 +37,7 @@ class VerifyPhoneVM(app: Application) : BaseAndroidViewModel(app) {
     val verifyCode: SafeDataString
     val codeButtonText: SafeDataString
     private var timerDisposable: Disposable? = null
-    private val timer: g_2<Long>
+    private val timer: Observable<Long>
 
     init {
         titleBar = TitleBarViewModel(
@@ -53,7 +53,7 @@ class VerifyPhoneVM(app: Application) : BaseAndroidViewModel(app) {
         codeButtonText = SafeDataString(getViewModelString(R.string.prompt_get_verification_code))
         // The ticker emits 0, 1, 2 and so on each second on the main thread; it only starts once
         // subscribed after a code is sent.
-        timer = g_2.a(0, 1, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread())
+        timer = Observable.interval(0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun onCreate() {
@@ -69,14 +69,14 @@ class VerifyPhoneVM(app: Application) : BaseAndroidViewModel(app) {
                 // The modify flows prefill the stored phone number. The forget flow leaves it for
                 // the user to type.
                 1 -> {
-                    val rspUserInfo = SettingsStore.Session.getInstance().userInfo().get()
+                    val rspUserInfo = SettingsStore.userInfo.get()
                     phone.setValue(rspUserInfo?.telephone ?: "")
 
                     getViewModelString(R.string.title_modify_password)
                 }
 
                 2 -> {
-                    val rspUserInfo = SettingsStore.Session.getInstance().userInfo().get()
+                    val rspUserInfo = SettingsStore.userInfo.get()
                     phone.setValue(rspUserInfo?.telephone ?: "")
 
                     getViewModelString(R.string.title_modify_phone)
@@ -93,24 +93,24 @@ class VerifyPhoneVM(app: Application) : BaseAndroidViewModel(app) {
      */
     fun requestVerifyCode() {
         // 倒计时进行中时按钮文字不是默认提示，不再重复请求
-        if (codeButtonText.strValue != getViewModelString(R.string.prompt_get_verification_code)) {
+        if (codeButtonText.getStringValue() != getViewModelString(R.string.prompt_get_verification_code)) {
             return
         }
 
         // The number length is not checked here; only empty input is caught.
-        if (phone.strValue.isEmpty()) {
+        if (phone.getStringValue().isEmpty()) {
             showViewModelToastRes(R.string.hint_original_phone)
             return
         }
 
-        Retrofiter.getInstance().getApi()
-            .getVerifyCode(ReqGetVerifyCode(phone.strValue))
-            .a(AndroidSchedulers.mainThread())
+        ApiClient.Instance.api
+            .getVerifyCode(ReqGetVerifyCode(phone.getStringValue()))
+            .observeOn(AndroidSchedulers.mainThread())
             .toFlowable(BackpressureStrategy.DROP)
             .subscribeWith(object : ResponseObserver<Any?>(this) {
                 override fun onSuccess(data: Any?) {
                     showViewModelToastRes(R.string.prompt_success)
-                    timerDisposable = timer.a(object : Consumer<Long> {
+                    timerDisposable = timer.subscribe(object : Consumer<Long> {
                         override fun accept(t: Long?) {
                             // The ticker emits 0..120, so the label reads 120 down to 1, then the
                             // default text returns at tick 120.
@@ -129,35 +129,35 @@ class VerifyPhoneVM(app: Application) : BaseAndroidViewModel(app) {
                     })
                     // Adding the timer to the composite stops the countdown when the view model is
                     // cleared.
-                    compositeDisposable.a(timerDisposable!!)
+                    disposables.add(timerDisposable!!)
                 }
 
             })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     /**
      * Checks the code with the server, then opens the next page for the flow in extra_form.
      */
     fun verifyAndProceed() {
-        if (phone.strValue.isEmpty()) {
+        if (phone.getStringValue().isEmpty()) {
             showViewModelToastRes(R.string.hint_phone)
             return
         }
 
-        if (verifyCode.strValue.isEmpty()) {
+        if (verifyCode.getStringValue().isEmpty()) {
             showViewModelToastRes(R.string.hint_verification_code)
             return
         }
 
-        Retrofiter.getInstance().getApi()
+        ApiClient.Instance.api
             .checkVerifyCode(
                 ReqVerifyCode(
-                    phone.strValue,
-                    verifyCode.strValue
+                    phone.getStringValue(),
+                    verifyCode.getStringValue()
                 )
             )
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .toFlowable(BackpressureStrategy.DROP)
             .subscribeWith(object : ResponseObserver<RspDataVerifyId>(this) {
                 override fun onSuccess(data: RspDataVerifyId?) {
@@ -168,7 +168,7 @@ class VerifyPhoneVM(app: Application) : BaseAndroidViewModel(app) {
                             if (data == null) {
                                 return
                             }
-                            startActivityWithExtras(
+                            startActivityWithData(
                                 ForgetPasswordActivity::class.java,
                                 Pair(
                                     "extra_verify_id",
@@ -185,7 +185,7 @@ class VerifyPhoneVM(app: Application) : BaseAndroidViewModel(app) {
                             if (data == null) {
                                 return
                             }
-                            startActivityWithExtras(
+                            startActivityWithData(
                                 ForgetPasswordActivity::class.java,
                                 Pair(
                                     "extra_verify_id",
@@ -201,7 +201,7 @@ class VerifyPhoneVM(app: Application) : BaseAndroidViewModel(app) {
                         // The phone flow does not use the verify id, so it goes on even when data
                         // is null.
                         2 -> {
-                            startActivityWithExtras(
+                            startActivityWithData(
                                 BindPhoneActivity::class.java,
                                 Pair(
                                     "extra_page_state",
@@ -212,6 +212,6 @@ class VerifyPhoneVM(app: Application) : BaseAndroidViewModel(app) {
                     }
                 }
             })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 }

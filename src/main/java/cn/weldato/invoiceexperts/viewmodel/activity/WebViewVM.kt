@@ -4,7 +4,7 @@ import android.app.Application
 import cn.ixmevan.basiclib.livedata.SafeDataString
 import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
 import cn.weldato.invoiceexperts.R
-import cn.weldato.invoiceexperts.helpers.getViewModelDrawable
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelDrawable
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
 
 class WebViewVM(app: Application) : BaseAndroidViewModel(app) {
@@ -16,16 +16,16 @@ class WebViewVM(app: Application) : BaseAndroidViewModel(app) {
 
     val toolbar = TitleBarViewModel(
             app,
-            backIcon = getViewModelDrawable(R.drawable.ic_chevron_left_black),
-            backAction = { finish() }
+            leftDrawable = getViewModelDrawable(R.drawable.ic_chevron_left_black),
+            leftClick = { finish() }
     )
 
-    override fun loadArguments() {
-        super.loadArguments()
+    override fun onCreate() {
+        super.onCreate()
         // Keys "extra_url" and "extra_title" must match what NewsItemVM passes to startActivity; a
         // missing key yields an empty string, never null.
-        pageUrl.value = getDataBundle().getString("extra_url", "")
-        toolbar.title.value = getDataBundle().getString("extra_title", "")
+        pageUrl.value = mDateBundle.getString("extra_url", "")
+        toolbar.title.value = mDateBundle.getString("extra_title", "")
     }
 
     companion object

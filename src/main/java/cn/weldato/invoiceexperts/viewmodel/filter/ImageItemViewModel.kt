@@ -4,13 +4,13 @@ import android.content.Context
 import android.databinding.ObservableInt
 import android.support.annotation.DrawableRes
 import cn.ixmevan.basiclib.event.EmptyViewProvider
-import cn.ixmevan.basiclib.viewmodel.BaseSpanItemViewModel
+import cn.ixmevan.basiclib.viewmodel.BaseItemViewModel
 
 class ImageItemViewModel constructor(
         context: Context,
         @DrawableRes
         srcRes: Int
-) : BaseSpanItemViewModel(context), EmptyViewProvider {
+) : BaseItemViewModel(context), EmptyViewProvider {
 
     /**
      * Each image item takes two spans; srcRes must be a drawable resource.

@@ -11,10 +11,10 @@ import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.component.adapter.CommonQuickAdapter
 import cn.weldato.invoiceexperts.dao.ResponseObserver
 import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspInvoiceType
-import cn.weldato.invoiceexperts.dao.network.Retrofiter
-import cn.weldato.invoiceexperts.extra.DatePickerExtra
+import cn.weldato.invoiceexperts.dao.ApiClient
+import cn.weldato.invoiceexperts.model.DatePickerExtra
 import cn.weldato.invoiceexperts.ui.helpers.DateUtils
-import cn.weldato.invoiceexperts.helpers.addTo
+import cn.weldato.invoiceexperts.ui.helpers.addTo
 import cn.weldato.invoiceexperts.model.InvoiceQuery
 import cn.weldato.invoiceexperts.viewmodel.invoicetype.CheckableItemVM
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
@@ -47,7 +47,7 @@ class InvoiceFilterViewModel(
             // Empty values are skipped so that clearing a date does not trigger the check.
             if (it.isNullOrEmpty()) return@observeForever
             val endDateObj = DateUtils.parseDate(it!!)
-            val startDateObj = DateUtils.parseDate(startDate.stringValue)
+            val startDateObj = DateUtils.parseDate(startDate.getStringValue())
 
             if (endDateObj < startDateObj) {
                 endDate.value = DateUtils.formatDate(Calendar.getInstance())
@@ -65,7 +65,7 @@ class InvoiceFilterViewModel(
             if (it.isNullOrEmpty()) return@observeForever
 
             val endDateObj = DateUtils.parseDate(it!!)
-            val startDateObj = DateUtils.parseDate(secondStartDate.stringValue)
+            val startDateObj = DateUtils.parseDate(secondStartDate.getStringValue())
 
             if (endDateObj < startDateObj) {
                 secondEndDate.value = DateUtils.formatDate(Calendar.getInstance())
@@ -93,7 +93,7 @@ class InvoiceFilterViewModel(
      * read three times for year, month and day.
      */
     private fun createDatePicker(date: SafeDataString): Event {
-        val dateStr = date.stringValue
+        val dateStr = date.getStringValue()
 
         return Event(
             -92,
@@ -132,10 +132,10 @@ class InvoiceFilterViewModel(
 
         // Types are loaded again on every call; results come back on the main thread, and the
         // subscription is tied to the caller's disposables.
-        Retrofiter.getInstance().api.getInvoiceTypes()
-            .a(AndroidSchedulers.mainThread())
+        ApiClient.Instance.api.getInvoiceTypes()
+            .observeOn(AndroidSchedulers.mainThread())
             .toFlowable(BackpressureStrategy.DROP)
-            .b(object : ResponseObserver<Array<RspInvoiceType>>() {
+            .subscribeWith(object : ResponseObserver<Array<RspInvoiceType>>() {
                 override
                 fun onSuccess(types: Array<RspInvoiceType>?) {
                     types?.forEach {
@@ -207,13 +207,13 @@ class InvoiceFilterViewModel(
 
         // The query goes to the default EventBus, not mCaller, so any subscriber to the default
         // bus can receive it.
-        cn.ixmevan.basiclib.event.EventBus.getDefault()
-            .d(
+        org.greenrobot.eventbus.EventBus.getDefault()
+            .post(
                 InvoiceQuery(
-                    startDate.stringValue,
-                    endDate.stringValue,
-                    secondStartDate.stringValue,
-                    secondEndDate.stringValue,
+                    startDate.getStringValue(),
+                    endDate.getStringValue(),
+                    secondStartDate.getStringValue(),
+                    secondEndDate.getStringValue(),
                     types,
                     false
                 )

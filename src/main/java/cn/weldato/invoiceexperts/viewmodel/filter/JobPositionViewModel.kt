@@ -4,11 +4,11 @@ import android.content.Context
 import android.databinding.Observable
 import cn.ixmevan.basiclib.event.EmptyViewProvider
 import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
-import cn.ixmevan.basiclib.viewmodel.BaseViewModel
-import cn.weldato.invoiceexperts.dao.Retrofiter
+import cn.ixmevan.basiclib.viewmodel.BaseContextViewModel
+import cn.weldato.invoiceexperts.dao.ApiClient
 import cn.weldato.invoiceexperts.dao.ResponseObserver
 import cn.weldato.invoiceexperts.dao.bean.req.ReqSelectorJon
-import cn.weldato.invoiceexperts.helpers.addTo
+import cn.weldato.invoiceexperts.ui.helpers.addTo
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.jetbrains.anko.toast
@@ -17,17 +17,17 @@ class JobPositionViewModel(
     context: Context,
     private val caller: BaseAndroidViewModel,
     val close: () -> Unit
-) : BaseViewModel(context), EmptyViewProvider {
+) : BaseContextViewModel(context), EmptyViewProvider {
 
     companion object
 
     val positions = mutableListOf(
-        CheckableItem(text = "企业高管", id = 1),
-        CheckableItem(text = "财务人员", id = 2),
-        CheckableItem(text = "销售人员", id = 3),
-        CheckableItem(text = "采购人员", id = 4),
-        CheckableItem(text = "行政人员", id = 5),
-        CheckableItem(text = "产品技术", id = 6)
+        CheckableItem(name = "企业高管", id = 1),
+        CheckableItem(name = "财务人员", id = 2),
+        CheckableItem(name = "销售人员", id = 3),
+        CheckableItem(name = "采购人员", id = 4),
+        CheckableItem(name = "行政人员", id = 5),
+        CheckableItem(name = "产品技术", id = 6)
     ).apply {
         // Each item's callback keeps exactly one item checked: checking one unchecks the rest, and
         // unchecking the last checked item rechecks it.
@@ -64,7 +64,7 @@ class JobPositionViewModel(
         }
         // Only one item can be checked, so lastOrNull picks that item; the non-null assertion
         // holds because of the check above.
-        Retrofiter.getInstance().api.getSelectorJob(ReqSelectorJon(positions.lastOrNull { it.checked.get() }!!.id))
+        ApiClient.Instance.api.getSelectorJob(ReqSelectorJon(positions.lastOrNull { it.checked.get() }!!.id))
             .observeOn(AndroidSchedulers.mainThread())
             .toFlowable(BackpressureStrategy.DROP)
             .subscribeWith(object : ResponseObserver<Any?>(caller) {
@@ -73,7 +73,7 @@ class JobPositionViewModel(
                 override fun onSuccess(content: Any?) {
                     this@JobPositionViewModel.close.invoke()
                 }
-            }).addTo(compositeDisposable)
+            }).addTo(disposables)
     }
 
     override fun getEmptyViewId(): Int {

@@ -4,12 +4,11 @@ import android.content.Context
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
 import android.support.v7.widget.RecyclerView
-import cn.weldato.invoiceexperts.component.adapter.CommonHolder
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 open class RecyclerViewModel(context: Context) {
 
-    lateinit var mLayoutManager: RecyclerView.LayoutManager
+    lateinit var layoutManager: RecyclerView.LayoutManager
     /**
      * The paddings and spacing are fixed at zero and cannot be changed, even by subclasses.
      */
@@ -18,7 +17,8 @@ open class RecyclerViewModel(context: Context) {
     val leftPadding: Int = 0
     val rightPadding: Int = 0
     val spacing: Int = 0
-    val adapter = ObservableField<RecyclerView.Adapter<CommonHolder>>()
+    val bgColor: Int = 0
+    val adapter = ObservableField<RecyclerView.Adapter<out RecyclerView.ViewHolder>>()
 
     /**
      * A divider of size zero draws no visible line; assign a different decoration to show

@@ -2,7 +2,7 @@ package cn.weldato.invoiceexperts.viewmodel.filter
 
 import android.content.Context
 import cn.ixmevan.basiclib.event.EmptyViewProvider
-import cn.ixmevan.basiclib.viewmodel.BaseViewModel
+import cn.ixmevan.basiclib.viewmodel.BaseContextViewModel
 
 /**
  * Both confirm and dismiss only invoke close, so the caller cannot tell them apart through this
@@ -11,7 +11,7 @@ import cn.ixmevan.basiclib.viewmodel.BaseViewModel
 class SimpleConfirmViewModel(
     context: Context,
     private val close: () -> Unit
-) : BaseViewModel(context),
+) : BaseContextViewModel(context),
     EmptyViewProvider {
     override fun getEmptyViewId(): Int {
         return 2

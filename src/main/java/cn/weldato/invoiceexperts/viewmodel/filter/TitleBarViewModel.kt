@@ -8,8 +8,8 @@ import android.support.annotation.DrawableRes
 import cn.ixmevan.basiclib.livedata.SafeDataInt
 import cn.ixmevan.basiclib.livedata.SafeDataString
 import cn.weldato.invoiceexperts.R
-import cn.weldato.invoiceexperts.helpers.getContextColor
-import cn.weldato.invoiceexperts.helpers.getContextDrawable
+import cn.weldato.invoiceexperts.ui.helpers.getContextColor
+import cn.weldato.invoiceexperts.ui.helpers.getContextDrawable
 
 /**
  * textColor and backgroundRes are resource ids that are resolved once, when the object is built;
@@ -22,12 +22,12 @@ class TitleBarViewModel(
 
     leftText: String = "",
     leftDrawable: Drawable? = null,
-    onLeftClick: (() -> Unit)? = null,
+    leftClick: (() -> Unit)? = null,
 
     rightText: String = "",
     rightText2: String = "",
     rightDrawable: Drawable? = null,
-    onRightClick: (() -> Unit)? = null,
+    rightClick: (() -> Unit)? = null,
 
     @DrawableRes backgroundRes: Int = R.color.colorPrimary
 ) {
@@ -41,7 +41,7 @@ class TitleBarViewModel(
      * Null click handlers are kept as null, so a view bound to them should treat null as having no
      * action.
      */
-    val leftClick = MutableLiveData<(() -> Unit)?>().apply { this.value = onLeftClick }
+    val leftClick = MutableLiveData<(() -> Unit)?>().apply { this.value = leftClick }
 
     val rightText = SafeDataString(rightText)
     /**
@@ -49,7 +49,7 @@ class TitleBarViewModel(
      */
     val rightSubText = SafeDataString(rightText2)
     val rightDrawable = MutableLiveData<Drawable>().apply { value = rightDrawable }
-    val rightClick = MutableLiveData<(() -> Unit)?>().apply { this.value = onRightClick }
+    val rightClick = MutableLiveData<(() -> Unit)?>().apply { this.value = rightClick }
 
     companion object {
     }

@@ -5,14 +5,14 @@ import android.content.Intent
 import android.support.v4.content.ContextCompat
 import android.widget.Toast
 import cn.ixmevan.basiclib.event.EmptyViewProvider
-import cn.ixmevan.basiclib.viewmodel.BaseViewModel
+import cn.ixmevan.basiclib.viewmodel.BaseContextViewModel
 import cn.weldato.invoiceexperts.component.activity.LoginActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 class WeChatLoginViewModel(
     context: Context
-) : BaseViewModel(context), EmptyViewProvider {
+) : BaseContextViewModel(context), EmptyViewProvider {
 
     override fun getEmptyViewId(): Int {
         return 2

@@ -5,20 +5,19 @@ import android.app.DatePickerDialog
 import android.arch.lifecycle.Observer
 import android.view.View
 import cn.ixmevan.basiclib.livedata.SafeDataString
-import cn.ixmevan.basiclib.message.Message
+import cn.ixmevan.basiclib.event.Event
 import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
 import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.component.adapter.CommonQuickAdapter
 import cn.weldato.invoiceexperts.dao.ApiClient
-import cn.weldato.invoiceexperts.dao.ApiSubscriber
-import cn.weldato.invoiceexperts.dao.api.InvoiceTypeApi
+import cn.weldato.invoiceexperts.dao.ResponseObserver
 import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspInvoiceType
-import cn.weldato.invoiceexperts.event.Filter
-import cn.weldato.invoiceexperts.extraobj.ExtraDatePicker
-import cn.weldato.invoiceexperts.utils.DateUtils
-import cn.weldato.invoiceexperts.utils.ToastUtils
-import cn.weldato.invoiceexperts.viewmodel.item.FilterChipViewModel
-import cn.weldato.invoiceexperts.viewmodel.common.RecyclerViewModel
+import cn.weldato.invoiceexperts.model.InvoiceQuery
+import cn.weldato.invoiceexperts.model.DatePickerExtra
+import cn.weldato.invoiceexperts.ui.helpers.DateUtils
+import cn.weldato.invoiceexperts.ui.helpers.showViewModelToastRes
+import cn.weldato.invoiceexperts.viewmodel.invoicetype.CheckableItemVM
+import cn.weldato.invoiceexperts.viewmodel.filter.RecyclerViewModel
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -33,7 +32,6 @@ class FilterActVM(application: Application) : BaseAndroidViewModel(application) 
     }
 
     val touchListener = View.OnTouchListener { v, event ->
-        hideKeyboard()
         // Returning true consumes the touch, so the view under this listener gets no further
         // handling of it.
         true
@@ -47,7 +45,7 @@ class FilterActVM(application: Application) : BaseAndroidViewModel(application) 
 
     val rangeEndDate = SafeDataString()
 
-    private val invoiceTypes = mutableListOf<FilterChipViewModel>()
+    private val invoiceTypes = mutableListOf<CheckableItemVM>()
 
     val recyclerViewModel: RecyclerViewModel
 
@@ -60,33 +58,33 @@ class FilterActVM(application: Application) : BaseAndroidViewModel(application) 
 
         recyclerViewModel = RecyclerViewModel(application)
 
-        recyclerViewModel.adapter.set(CommonQuickAdapter<FilterChipViewModel>(R.layout.item_invoice_type, invoiceTypes))
+        recyclerViewModel.adapter.set(CommonQuickAdapter(R.layout.item_invoice_type, invoiceTypes))
 
         val layoutManager = ChipsLayoutManager.newBuilder(getApplication()).build()
 
         recyclerViewModel.layoutManager = layoutManager
     }
 
-    override fun initData() {
-        super.initData()
-        // Requires the caller to put a Filter under "extra_filter"; a missing extra makes the cast
+    override fun onCreate() {
+        super.onCreate()
+        // Requires the caller to put an InvoiceQuery under "extra_filter"; a missing extra makes the cast
         // throw.
-        val filterEvent = getExtras().getSerializable("extra_filter") as Filter
-        startDate.value = filterEvent.startDate
-        endDate.value = filterEvent.endDate
-        rangeStartDate.value = filterEvent.rangeStartDate
-        rangeEndDate.value = filterEvent.rangeEndDate
+        val filterEvent = mDateBundle.getSerializable("extra_filter") as InvoiceQuery
+        startDate.value = filterEvent.billingStartDate
+        endDate.value = filterEvent.billingEndDate
+        rangeStartDate.value = filterEvent.verifyStartDate
+        rangeEndDate.value = filterEvent.verifyEndDate
 
         // Types are appended on each success, so calling initData again duplicates the chips.
-        InvoiceTypeApi.fetchInvoiceTypes(ApiClient.get().service)
-                .a(AndroidSchedulers.mainThread())
+        ApiClient.Instance.api.getInvoiceTypes()
+                .observeOn(AndroidSchedulers.mainThread())
                 .toFlowable(BackpressureStrategy.DROP)
-                .b(object : ApiSubscriber<Array<RspInvoiceType>>() {
+                .subscribeWith(object : ResponseObserver<Array<RspInvoiceType>>() {
                     override fun onSuccess(data: Array<RspInvoiceType>?) {
                         if (data != null) {
                             for (type in data) {
                                 // a type is selected when the filter has no type list or lists it
-                                invoiceTypes.add(FilterChipViewModel(getApplication(), type.name, filterEvent.selectedTypes?.contains(type.fplx) ?: true, type.fplx))
+                                invoiceTypes.add(CheckableItemVM(getApplication(), type.name ?: "", filterEvent.invoiceTypes?.contains(type.fplx) ?: true, type.fplx ?: ""))
                             }
                         }
                         // Runs on every success, including a null body, leaving the chip list as
@@ -97,19 +95,19 @@ class FilterActVM(application: Application) : BaseAndroidViewModel(application) 
     }
 
     fun showStartDatePicker() {
-        sendMessage(buildDatePickerMessage(startDate))
+        post(buildDatePickerMessage(startDate))
     }
 
     fun showEndDatePicker() {
-        sendMessage(buildDatePickerMessage(endDate))
+        post(buildDatePickerMessage(endDate))
     }
 
     fun showRangeStartDatePicker() {
-        sendMessage(buildDatePickerMessage(rangeStartDate))
+        post(buildDatePickerMessage(rangeStartDate))
     }
 
     fun showRangeEndDatePicker() {
-        sendMessage(buildDatePickerMessage(rangeEndDate))
+        post(buildDatePickerMessage(rangeEndDate))
     }
 
     fun resetDefaults() {
@@ -126,26 +124,25 @@ class FilterActVM(application: Application) : BaseAndroidViewModel(application) 
 
         // Resetting selects every chip again, matching the default of an empty type list.
         for (type in invoiceTypes) {
-            type.selected.set(true)
+            type.checked.set(true)
         }
     }
 
     fun submitFilter() {
-        val types = invoiceTypes.filter { it.selected.get() }.map { it.fplx }
+        val types = invoiceTypes.filter { it.checked.get() }.map { it.itemId }
 
         if (types.isEmpty()) {
-            ToastUtils.show(this, R.string.prompt_filter_tip)
+            showViewModelToastRes(R.string.prompt_filter_tip)
         }
-        hideKeyboard()
         // The event is posted even when no type is selected; the toast above only warns.
-        EventBus.getDefault().c(Filter(startDate.safeValue, endDate.safeValue, rangeStartDate.safeValue, rangeEndDate.safeValue, types, false))
+        EventBus.getDefault().post(InvoiceQuery(startDate.value, endDate.value, rangeStartDate.value, rangeEndDate.value, types, false))
     }
 
-    private fun buildDatePickerMessage(safeDataString: SafeDataString): Message {
-        val c = DateUtils.parseDate(safeDataString.safeValue)
+    private fun buildDatePickerMessage(safeDataString: SafeDataString): Event {
+        val c = DateUtils.parseDate(safeDataString.value)
 
-        // Message code 1 is the one FilterActivity handles by opening a date picker.
-        return Message(1, ExtraDatePicker(
+        // Event code 1 is the one FilterActivity handles by opening a date picker.
+        return Event(1, DatePickerExtra(
                 DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
                     val date = GregorianCalendar(year, month, dayOfMonth)
 
@@ -156,7 +153,7 @@ class FilterActVM(application: Application) : BaseAndroidViewModel(application) 
                     // dates later than this time yesterday are rejected and reset to now
                     if (date > today) {
 
-                        ToastUtils.show(this@FilterActVM, R.string.prompt_date_tip2)
+                        this@FilterActVM.showViewModelToastRes(R.string.prompt_date_tip2)
 
                         // A rejected pick is replaced by today's date, which the cutoff above
                         // would itself reject if picked.
@@ -185,12 +182,12 @@ class FilterActVM(application: Application) : BaseAndroidViewModel(application) 
             }
             val today = DateUtils.parseDate(value)
 
-            val start = DateUtils.parseDate(vm.startDate.safeValue)
+            val start = DateUtils.parseDate(vm.startDate.value)
 
             // An end date before the start date is reset to today and the user is warned.
             if (today < start) {
                 date.value = DateUtils.formatDate(Calendar.getInstance())
-                ToastUtils.show(vm, R.string.prompt_date_tip)
+                vm.showViewModelToastRes(R.string.prompt_date_tip)
             }
         }
     }
@@ -208,12 +205,12 @@ class FilterActVM(application: Application) : BaseAndroidViewModel(application) 
             }
             val today = DateUtils.parseDate(value)
 
-            val start = DateUtils.parseDate(vm.rangeStartDate.safeValue)
+            val start = DateUtils.parseDate(vm.rangeStartDate.value)
 
             // Same rule as the end-date check, applied to the range pair.
             if (today < start) {
                 date.value = DateUtils.formatDate(Calendar.getInstance())
-                ToastUtils.show(vm, R.string.prompt_date_tip)
+                vm.showViewModelToastRes(R.string.prompt_date_tip)
             }
         }
     }

@@ -12,7 +12,7 @@ import cn.weldato.invoiceexperts.component.activity.ManualRecognitionActivity
 import cn.weldato.invoiceexperts.component.activity.WebViewActivity
 import cn.weldato.invoiceexperts.dao.SettingsStore
 import cn.weldato.invoiceexperts.ui.helpers.SpaceFormatWatcher
-import cn.weldato.invoiceexperts.helpers.getViewModelString
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelString
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
 
 class HomeFrgVM(app: Application) : BaseAndroidViewModel(app) {
@@ -29,12 +29,12 @@ class HomeFrgVM(app: Application) : BaseAndroidViewModel(app) {
      */
     override fun onStart() {
         super.onStart()
-        SettingsStore.getInstance().userInfo.addOnPropertyChangedCallback(userObserver)
+        SettingsStore.userInfo.addOnPropertyChangedCallback(userObserver)
     }
 
     override fun onCleared() {
         super.onCleared()
-        SettingsStore.getInstance().userInfo.removeOnPropertyChangedCallback(userObserver)
+        SettingsStore.userInfo.removeOnPropertyChangedCallback(userObserver)
     }
 
     private var userObserver: Observable.OnPropertyChangedCallback = object : Observable.OnPropertyChangedCallback() {
@@ -49,12 +49,12 @@ class HomeFrgVM(app: Application) : BaseAndroidViewModel(app) {
      */
     override fun loadData() {
         super.loadData()
-        companyName.value = SettingsStore.getInstance().userInfo.get()?.company_name ?: ""
+        companyName.value = SettingsStore.userInfo.get()?.company_name ?: ""
         // The tax number is stored with spaces already inserted, so readers of this field get the
         // display form.
-        taxNumber.value = SpaceFormatWatcher.insertSpaces(SettingsStore.getInstance().userInfo.get()?.tax_number
+        taxNumber.value = SpaceFormatWatcher.insertSpaces(SettingsStore.userInfo.get()?.tax_number
                 ?: "")
-        quota.value = SettingsStore.getInstance().userInfo.get()?.quota.toString()
+        quota.value = SettingsStore.userInfo.get()?.quota.toString()
     }
 
     /**
@@ -62,32 +62,32 @@ class HomeFrgVM(app: Application) : BaseAndroidViewModel(app) {
      * requested screen.
      */
     fun onCompanyCardClick() {
-        if (SettingsStore.getInstance().accessToken.safeValue.isEmpty()) {
-            startActivity(LoginActivity::class.java)
+        if (SettingsStore.accessToken.getStringValue().isEmpty()) {
+            startActivityWithData(LoginActivity::class.java)
             return
         }
-        startActivity(CompanyCardActivity::class.java)
+        startActivityWithData(CompanyCardActivity::class.java)
     }
 
     fun onManualRecognitionClick() {
-        if (SettingsStore.getInstance().accessToken.safeValue.isEmpty()) {
-            startActivity(LoginActivity::class.java)
+        if (SettingsStore.accessToken.getStringValue().isEmpty()) {
+            startActivityWithData(LoginActivity::class.java)
             return
         }
-        startActivity(ManualRecognitionActivity::class.java)
+        startActivityWithData(ManualRecognitionActivity::class.java)
     }
 
     fun onQuotaClick() {
-        if (SettingsStore.getInstance().accessToken.safeValue.isEmpty()) {
-            startActivity(LoginActivity::class.java)
+        if (SettingsStore.accessToken.getStringValue().isEmpty()) {
+            startActivityWithData(LoginActivity::class.java)
             return
         }
-        startActivity(WebViewActivity::class.java, "extra_url" to "https://invoices.example/wx/static/quota.html?source=app")
+        startActivityWithData(WebViewActivity::class.java, "extra_url" to "https://invoices.example/wx/static/quota.html?source=app")
     }
 
     fun onInvoiceClick() {
-        if (SettingsStore.getInstance().accessToken.safeValue.isEmpty()) {
-            startActivity(LoginActivity::class.java)
+        if (SettingsStore.accessToken.getStringValue().isEmpty()) {
+            startActivityWithData(LoginActivity::class.java)
             return
         }
         // Invoice navigation is left to whoever handles event -8 rather than started here.

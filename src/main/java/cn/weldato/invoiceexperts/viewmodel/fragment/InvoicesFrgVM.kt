@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import cn.ixmevan.basiclib.livedata.SafeDataInt
 import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
-import cn.ixmevan.basiclib.viewmodel.ListItem
+import cn.ixmevan.basiclib.viewmodel.BaseItemViewModel
 import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.component.adapter.CommonQuickAdapter
 import cn.weldato.invoiceexperts.dao.ApiClient
@@ -16,10 +16,10 @@ import cn.weldato.invoiceexperts.dao.SettingsStore
 import cn.weldato.invoiceexperts.dao.bean.req.ReqInvoices
 import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspInvoices
 import cn.weldato.invoiceexperts.model.InvoiceQuery
-import cn.weldato.invoiceexperts.helpers.addTo
-import cn.weldato.invoiceexperts.helpers.getViewModelColor
-import cn.weldato.invoiceexperts.helpers.getViewModelDrawable
-import cn.weldato.invoiceexperts.helpers.getViewModelString
+import cn.weldato.invoiceexperts.ui.helpers.addTo
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelColor
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelDrawable
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelString
 import cn.weldato.invoiceexperts.viewmodel.filter.ImageItemViewModel
 import cn.weldato.invoiceexperts.viewmodel.filter.RecyclerViewModel
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
@@ -32,14 +32,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class InvoicesFrgVM(app: Application) : BaseAndroidViewModel(app) {
-    override val isEnabled: Boolean = true
+    override fun isSubscribeEnabled() = true
     override fun onStart() {
         super.onStart()
         listViewModel.onLoadMore.invoke()
     }
 
-    override fun onResumeRefresh() {
-        super.onResumeRefresh()
+    override fun onResume() {
+        super.onResume()
         listViewModel.onLoadMore.invoke()
     }
 
@@ -63,7 +63,7 @@ class InvoicesFrgVM(app: Application) : BaseAndroidViewModel(app) {
     }
     private var filter = InvoiceQuery()
     private var page: Int = 1
-    private var invoices: MutableList<ListItem> = mutableListOf()
+    private var invoices: MutableList<BaseItemViewModel> = mutableListOf()
 
     /**
      * The adapter holds the same invoices list that loadData fills, so changes there appear after
@@ -72,7 +72,7 @@ class InvoicesFrgVM(app: Application) : BaseAndroidViewModel(app) {
     val listViewModel = RecyclerViewModel(app).apply {
 
         adapter.set(
-                CommonQuickAdapter<ListItem>(R.layout.item_invoice, invoices).apply {
+                CommonQuickAdapter(R.layout.item_invoice, invoices).apply {
                     setEmptyLayout(app, R.layout.layout_empty_page, ImageItemViewModel(app, R.mipmap.ic_empty))
 
                     // An empty header view is added before any data, so adapter positions are
@@ -93,7 +93,7 @@ class InvoicesFrgVM(app: Application) : BaseAndroidViewModel(app) {
         // Load more does not change page; it reloads the current page with the current filter and
         // sort.
         onLoadMore = {
-            loading.set(true)
+            refreshing.set(true)
             loadData()
         }
 
@@ -108,24 +108,24 @@ class InvoicesFrgVM(app: Application) : BaseAndroidViewModel(app) {
     override fun loadData() {
         super.loadData()
         // Without an access token nothing is requested and the list keeps its previous contents.
-        if (SettingsStore.getInstance().accessToken.safeValue.isNotEmpty()) {
-            val call = ApiClient.getInstance().api.invoices(ReqInvoices(
+        if (SettingsStore.accessToken.getStringValue().isNotEmpty()) {
+            val call = ApiClient.Instance.api.invoices(ReqInvoices(
                     order = ReqInvoices.Order(
-                            key = if (sortField.safeValue == 0) "kprq" else "create_time",
-                            value = if (sortField.safeValue == 0) kprqSort.safeValue.toString() else createTimeSort.safeValue.toString()
+                            order_name = if (sortField.value == 0) "kprq" else "create_time",
+                            order_value = if (sortField.value == 0) kprqSort.value.toString() else createTimeSort.value.toString()
                     ),
-                    billing_date_from = filter.billingStartDate,
-                    billing_date_to = filter.billingEndDate,
-                    create_date_from = filter.verifyStartDate,
-                    create_date_to = filter.verifyEndDate,
-                    invoice_type = filter.invoiceTypes?.joinToString(","),
-                    page = page
+                    date_from = filter.billingStartDate,
+                    date_to = filter.billingEndDate,
+                    create_time_from = filter.verifyStartDate,
+                    create_time_to = filter.verifyEndDate,
+                    fplx = filter.invoiceTypes?.joinToString(","),
+                    page_num = page
             )).observeOn(AndroidSchedulers.mainThread())
                     .toFlowable(BackpressureStrategy.DROP)
 
             val subscriber = call.subscribeWith(object : ResponseObserver<RspInvoices>(this) {
                 override fun onFinish() {
-                    listViewModel.loading.set(false)
+                    listViewModel.refreshing.set(false)
                 }
 
                 override fun onSuccess(invoices: RspInvoices?) {
@@ -140,15 +140,15 @@ class InvoicesFrgVM(app: Application) : BaseAndroidViewModel(app) {
                         if (it.invoice != null) {
                             val invoiceVM = InvoiceItemVM(
                                     context = getApplication<Application>(),
-                                    company = it.invoice!!.xfmc ?: it.invoice!!.xfdw ?: it.invoice!!.xhdwmc ?: "",
-                                    undone = it.same_company == 0 || it.same_tax == 0,
-                                    tag = it.invoice_type ?: "",
+                                    companyName = it.invoice!!.xfmc ?: it.invoice!!.xfdw ?: it.invoice!!.xhdwmc ?: "",
+                                    keyInfoError = it.same_company == 0 || it.same_tax == 0,
+                                    invoiceType = it.invoice_type ?: "",
                                     billingDate = it.invoice!!.kprq ?: "",
                                     verifyDate = it.invoice!!.create_time ?: "",
-                                    verifyName = it.invoice!!.user_name ?: "",
-                                    amount = it.invoice!!.jshj ?: it.invoice!!.cjhj ?: 0.toString(),
-                                    data = it,
-                                    amountTitleTextColor = when (it.invoice?.fpzl) {
+                                    inputer = it.invoice!!.user_name ?: "",
+                                    amountWithTax = it.invoice!!.jshj ?: it.invoice!!.cjhj ?: 0.toString(),
+                                    invoice = it,
+                                    bgColor = when (it.invoice?.fpzl) {
                                         "04" -> getViewModelColor(R.color.colorPurple)
                                         "10" -> getViewModelColor(R.color.colorBlue)
                                         "11" -> getViewModelColor(R.color.colorPurple)
@@ -165,8 +165,8 @@ class InvoicesFrgVM(app: Application) : BaseAndroidViewModel(app) {
                 }
 
             })
-            // Registering with the manager ties the request to this view model's lifetime.
-            addTo(subscriber, manager)
+            // Registering with the disposables ties the request to this view model's lifetime.
+            subscriber.addTo(disposables)
         }
     }
 
@@ -185,9 +185,9 @@ class InvoicesFrgVM(app: Application) : BaseAndroidViewModel(app) {
      * the other to 0.
      */
     fun onKprqSortClick() {
-        when (sortField.safeValue) {
+        when (sortField.value) {
             0 -> {
-                kprqSort.value = if (kprqSort.safeValue == 1) -1 else 1
+                kprqSort.value = if (kprqSort.value == 1) -1 else 1
             }
             else -> {
                 sortField.value = 0
@@ -200,9 +200,9 @@ class InvoicesFrgVM(app: Application) : BaseAndroidViewModel(app) {
 
 
     fun onCreateTimeSortClick() {
-        when (sortField.safeValue) {
+        when (sortField.value) {
             1 -> {
-                createTimeSort.value = if (createTimeSort.safeValue == 1) -1 else 1
+                createTimeSort.value = if (createTimeSort.value == 1) -1 else 1
             }
             else -> {
                 sortField.value = 1
@@ -216,7 +216,7 @@ class InvoicesFrgVM(app: Application) : BaseAndroidViewModel(app) {
     fun onFilterClick() {
         // The current filter object itself is marked toggle and posted, so the flag stays set on
         // the shared instance.
-        EventBus.getDefault().d(filter.apply {
+        EventBus.getDefault().post(filter.apply {
             toggle = true
         })
     }

@@ -13,8 +13,8 @@ import cn.weldato.invoiceexperts.dao.ResponseObserver
 import cn.weldato.invoiceexperts.dao.SettingsStore
 import cn.weldato.invoiceexperts.dao.bean.req.ReqNews
 import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspDataNews
-import cn.weldato.invoiceexperts.helpers.addTo
-import cn.weldato.invoiceexperts.helpers.getViewModelString
+import cn.weldato.invoiceexperts.ui.helpers.addTo
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelString
 import cn.weldato.invoiceexperts.viewmodel.filter.ImageItemViewModel
 import cn.weldato.invoiceexperts.viewmodel.filter.RecyclerViewModel
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
@@ -41,7 +41,7 @@ class NewsFrgVM(app: Application) : BaseAndroidViewModel(app) {
 
     init {
         val viewModel = RecyclerViewModel(app)
-        viewModel.adapter.set(CommonQuickAdapter<BaseItemViewModel>(R.layout.item_news, items).apply {
+        viewModel.adapter.set(CommonQuickAdapter(R.layout.item_news, items).apply {
             setEmptyLayout(app, R.layout.layout_empty_page, ImageItemViewModel(app, R.mipmap.ic_empty))
             // An empty header view is added to the adapter ahead of the news rows.
             addHeaderView(View(getApplication()))
@@ -69,7 +69,7 @@ class NewsFrgVM(app: Application) : BaseAndroidViewModel(app) {
         list = viewModel
     }
 
-    override fun isEnabled() = enabled
+    override fun isSubscribeEnabled() = enabled
 
     override fun onCreate() {
         super.onCreate()
@@ -86,8 +86,8 @@ class NewsFrgVM(app: Application) : BaseAndroidViewModel(app) {
         super.loadData()
         // With no session token nothing is requested, so refreshing is never reset here and the
         // list keeps its previous items.
-        if (SettingsStore.Session.getInstance().token.value.isNotEmpty()) {
-            ApiClient.getInstance().api.getNews(ReqNews(page))
+        if (SettingsStore.token.value.isNotEmpty()) {
+            ApiClient.Instance.api.getNews(ReqNews(page))
                     .observeOn(AndroidSchedulers.mainThread())
                     .toFlowable(BackpressureStrategy.DROP)
                     .subscribeWith(object : ResponseObserver<RspDataNews>(this) {
@@ -124,7 +124,7 @@ class NewsFrgVM(app: Application) : BaseAndroidViewModel(app) {
                         override fun onFinish() {
                             list.refreshing.set(false)
                         }
-                    }).addTo(disposables())
+                    }).addTo(disposables)
         }
     }
 }

@@ -13,7 +13,7 @@ import cn.weldato.invoiceexperts.component.activity.OrderInfoActivity
 import cn.weldato.invoiceexperts.component.activity.PersonalInfoActivity
 import cn.weldato.invoiceexperts.component.activity.WebViewActivity
 import cn.weldato.invoiceexperts.dao.SettingsStore
-import cn.weldato.invoiceexperts.helpers.getViewModelString
+import cn.weldato.invoiceexperts.ui.helpers.getViewModelString
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
 import cn.weldato.invoiceexperts.viewmodel.filter.WeChatLoginViewModel
 
@@ -24,8 +24,8 @@ class PersonalFrgVM(app: Application) : BaseAndroidViewModel(app) {
     var titleBar = TitleBarViewModel(
             getApplication(),
             getViewModelString(R.string.title_personal),
-            barTintResId = R.color.colorPrimary,
-            navBarTintResId = R.drawable.shape_gradual_green_to_blue)
+            textColor = R.color.colorPrimary,
+            backgroundRes = R.drawable.shape_gradual_green_to_blue)
         private set
 
     val avatarUrl = SafeDataString()
@@ -45,55 +45,55 @@ class PersonalFrgVM(app: Application) : BaseAndroidViewModel(app) {
         super.onCreate()
         // Every change to the session user info re-reads all profile fields, keeping this screen
         // current without polling.
-        SettingsStore.Session.getInstance().userInfo.addOnPropertyChangedCallback(userInfoListener)
+        SettingsStore.userInfo.addOnPropertyChangedCallback(userInfoListener)
     }
 
     override fun onCleared() {
         super.onCleared()
         // The callback captures this view model, so it must be removed here or the session store
         // keeps it alive after the screen is gone.
-        SettingsStore.Session.getInstance().userInfo.removeOnPropertyChangedCallback(userInfoListener)
+        SettingsStore.userInfo.removeOnPropertyChangedCallback(userInfoListener)
     }
 
     override fun loadData() {
         super.loadData()
         // Each missing profile field becomes an empty string, so bound views never receive null.
-        avatarUrl.setValue(SettingsStore.Session.getInstance().userInfo.get()?.headimgurl ?: "")
-        userName.setValue(SettingsStore.Session.getInstance().userInfo.get()?.name ?: "")
-        postName.setValue(SettingsStore.Session.getInstance().userInfo.get()?.post_name ?: "")
-        companyName.setValue(SettingsStore.Session.getInstance().userInfo.get()?.company_name ?: "")
+        avatarUrl.setValue(SettingsStore.userInfo.get()?.headimgurl ?: "")
+        userName.setValue(SettingsStore.userInfo.get()?.name ?: "")
+        postName.setValue(SettingsStore.userInfo.get()?.post_name ?: "")
+        companyName.setValue(SettingsStore.userInfo.get()?.company_name ?: "")
         // Stored privately; nothing in this class reads it back.
-        telephone = SettingsStore.Session.getInstance().userInfo.get()?.telephone ?: ""
+        telephone = SettingsStore.userInfo.get()?.telephone ?: ""
     }
 
     fun openPersonalInfo() {
-        startActivity(PersonalInfoActivity::class.java)
+        startActivityWithData(PersonalInfoActivity::class.java)
     }
 
     fun openOrderInfo() {
-        startActivity(OrderInfoActivity::class.java)
+        startActivityWithData(OrderInfoActivity::class.java)
     }
 
     fun openCompanyCard() {
-        startActivity(CompanyCardActivity::class.java)
+        startActivityWithData(CompanyCardActivity::class.java)
     }
 
     fun openContactUs() {
         // Contact and feedback are posted as events with codes 1 and 0 for the observer to handle,
         // rather than opening an activity here.
-        postEvent(Event(1))
+        post(Event(1))
     }
 
     fun openUserGuide() {
         // The guide page is passed to the web view under the extra_url key.
-        startActivity(WebViewActivity::class.java, "extra_url" to "https://help.example/user-guide")
+        startActivityWithData(WebViewActivity::class.java, "extra_url" to "https://help.example/user-guide")
     }
 
     fun openAbout() {
-        startActivity(AboutActivity::class.java)
+        startActivityWithData(AboutActivity::class.java)
     }
 
     fun openFeedback() {
-        postEvent(Event(0))
+        post(Event(0))
     }
 }

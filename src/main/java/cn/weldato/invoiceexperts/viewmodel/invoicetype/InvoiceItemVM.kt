@@ -35,7 +35,7 @@ class InvoiceItemVM(context: Context,
         invoice?.let {
             // Page state 0 and the invoice are passed under fixed keys that the detail activity
             // reads.
-            startActivity(InvoiceDetailActivity::class.java, "extra_page_state" to 0, "extra_invoice_detail" to it)
+            startActivityWithData(InvoiceDetailActivity::class.java, "extra_page_state" to 0, "extra_invoice_detail" to it)
         }
     }
 

@@ -13,14 +13,14 @@ import cn.weldato.invoiceexperts.R
  */
 class InvoiceTypeItemViewModel(
     context: Context,
-    val mText1Color: Int = ContextCompat.getColor(context, R.color.colorContentText),
-    val mText1Size: Float = context.resources.getDimension(R.dimen.contentTextSize),
-    var mText1Content: String = "",
-    val mText1Drawable: Drawable? = null,
-    var mText2Color: Int = ContextCompat.getColor(context, R.color.colorContentText),
-    val mText2Size: Float = context.resources.getDimension(R.dimen.contentTextSize),
-    var mText2Content: String = "",
-    val mText2Drawable: Drawable? = null
+    val text1Color: Int = ContextCompat.getColor(context, R.color.colorContentText),
+    val text1Size: Float = context.resources.getDimension(R.dimen.contentTextSize),
+    var text1Content: String = "",
+    val text1Drawable: Drawable? = null,
+    var text2Color: Int = ContextCompat.getColor(context, R.color.colorContentText),
+    val text2Size: Float = context.resources.getDimension(R.dimen.contentTextSize),
+    var text2Content: String = "",
+    val text2Drawable: Drawable? = null
 ) : BaseItemViewModel(context) {
 
     /**

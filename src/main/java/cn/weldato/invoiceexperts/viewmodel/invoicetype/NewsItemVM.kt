@@ -8,7 +8,7 @@ import cn.weldato.invoiceexperts.component.activity.WebViewActivity
 import cn.weldato.invoiceexperts.dao.ResponseObserver
 import cn.weldato.invoiceexperts.dao.bean.req.ReqNewsStatus
 import cn.weldato.invoiceexperts.dao.ApiClient
-import cn.weldato.invoiceexperts.helpers.addTo
+import cn.weldato.invoiceexperts.ui.helpers.addTo
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
@@ -29,10 +29,10 @@ class NewsItemVM(context: Context, val title: String, val date: String, readStat
     val readStatuses = ObservableInt(readStatus)
 
     val onClick: () -> Unit = {
-        startActivity(WebViewActivity::class.java, "extra_title" to title, "extra_url" to url)
+        startActivityWithData(WebViewActivity::class.java, "extra_title" to title, "extra_url" to url)
         // 0 = unread: report the news as read once it is opened
         if (readStatuses.get() == 0) {
-            ApiClient.getInstance().api
+            ApiClient.Instance.api
                     .newsStatus(ReqNewsStatus(newsId))
                     .observeOn(AndroidSchedulers.mainThread())
                     .toFlowable(BackpressureStrategy.DROP)
@@ -43,7 +43,7 @@ class NewsItemVM(context: Context, val title: String, val date: String, readStat
                             EventBus.getDefault().post(UpdateUnreadNewsCount())
                         }
 
-                    }).addTo(getDisposables())
+                    }).addTo(disposables)
         }
     }
 

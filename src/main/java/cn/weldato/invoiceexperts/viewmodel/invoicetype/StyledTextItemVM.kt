@@ -26,18 +26,18 @@ class StyledTextItemVM(context: Context) : BaseItemViewModel(context) {
      * to apply.
      */
     var maxLines = 0
-    val labelColor = ContextCompat.getColor(getContext(), R.color.colorContentText)
-    val valueColor = ContextCompat.getColor(getContext(), R.color.colorContentText)
-    val extraColor = ContextCompat.getColor(getContext(), R.color.colorContentText)
-    val hintColor = ContextCompat.getColor(getContext(), R.color.colorContentText)
+    val labelColor = ContextCompat.getColor(context, R.color.colorContentText)
+    val valueColor = ContextCompat.getColor(context, R.color.colorContentText)
+    val extraColor = ContextCompat.getColor(context, R.color.colorContentText)
+    val hintColor = ContextCompat.getColor(context, R.color.colorContentText)
     /**
      * Sizes come from getDimension, so they are in pixels, not sp; the four colors are fixed while
      * the sizes may be changed per item.
      */
-    var labelSize = getContext().resources.getDimension(R.dimen.contentTextSize)
-    var valueSize = getContext().resources.getDimension(R.dimen.contentTextSize)
-    var extraSize = getContext().resources.getDimension(R.dimen.contentTextSize)
-    var hintSize = getContext().resources.getDimension(R.dimen.contentTextSize)
+    var labelSize = context.resources.getDimension(R.dimen.contentTextSize)
+    var valueSize = context.resources.getDimension(R.dimen.contentTextSize)
+    var extraSize = context.resources.getDimension(R.dimen.contentTextSize)
+    var hintSize = context.resources.getDimension(R.dimen.contentTextSize)
 
     companion object
 

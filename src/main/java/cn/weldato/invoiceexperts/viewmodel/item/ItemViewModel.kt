@@ -9,7 +9,7 @@ import cn.ixmevan.basiclib.viewmodel.BaseItemViewModel
  * Bindable state for one list row; each field starts empty until the owner sets it.
  */
 class ItemViewModel(mContext: Context) : BaseItemViewModel(mContext) {
-    val title = ObservableField<String>()
+    val message = ObservableField<String>()
     val icon = ObservableField<Drawable>()
-    val checked = ObservableField<Boolean>()
+    val loading = ObservableField<Boolean>()
 }

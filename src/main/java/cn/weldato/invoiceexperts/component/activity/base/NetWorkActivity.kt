@@ -13,7 +13,7 @@ abstract class NetWorkActivity<T : BaseAndroidViewModel> : BaseActivity<T>() {
     var loadingDialog: NetWorkDelegate? = null
 
     /**
-     * Returns true only for the four loading codes; any other action code returns false.
+     * Returns true only for the network state codes; any other action code returns false.
      */
     override fun onEvent(message: Event): Boolean {
         when (message.actionCode) {
@@ -23,17 +23,17 @@ abstract class NetWorkActivity<T : BaseAndroidViewModel> : BaseActivity<T>() {
                 // The delegate is created lazily on first use and then reused for every later
                 // loading, progress, tip or dialog event.
                 if (loadingDialog == null) loadingDialog = NetWorkDelegate(this)
-                loadingDialog?.showLoading()
+                loadingDialog?.showProgressDialog()
             }
             PROGRESS_LOADING -> if (!shouldShowProgress()) {
                 if (loadingDialog == null) loadingDialog = NetWorkDelegate(this)
-                loadingDialog?.showProgress()
+                loadingDialog?.showNotConnectedDialog()
             }
             NETWORK_TIP -> {
                 val extra = message.extra as? String
                 if (!shouldShowTip(extra)) {
                     if (loadingDialog == null) loadingDialog = NetWorkDelegate(this)
-                    loadingDialog?.showTip(extra)
+                    loadingDialog?.showNetErrorDialog(extra)
                 }
             }
             NETWORK_DIALOG -> {
@@ -43,9 +43,10 @@ abstract class NetWorkActivity<T : BaseAndroidViewModel> : BaseActivity<T>() {
                 if (!shouldShowDialog(extra?.first as? String)) {
                     if (loadingDialog == null) loadingDialog = NetWorkDelegate(this)
                     @Suppress("UNCHECKED_CAST")
-                    loadingDialog?.showDialog(extra?.first as? String, extra?.second as? () -> Unit)
+                    loadingDialog?.showRetryDialog(extra?.first as? String, extra?.second as? () -> Unit)
                 }
             }
+            HIDE_LOADING -> loadingDialog?.hideLoading()
             else -> return false
         }
         return true
@@ -76,5 +77,6 @@ abstract class NetWorkActivity<T : BaseAndroidViewModel> : BaseActivity<T>() {
         private const val NETWORK_TIP = -5
         private const val NETWORK_LOADING = -4
         private const val PROGRESS_LOADING = -3
+        private const val HIDE_LOADING = BaseAndroidViewModel.HIDE_LOADING
     }
 }

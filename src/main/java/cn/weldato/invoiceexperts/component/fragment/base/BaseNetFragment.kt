@@ -4,7 +4,7 @@ import cn.ixmevan.basiclib.event.Event
 import cn.ixmevan.basiclib.fragment.BaseMessageFragment
 import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
 import cn.weldato.invoiceexperts.component.activity.base.NetWorkActivity
-import cn.weldato.invoiceexperts.component.delegate.NetWorkDelegate
+import cn.weldato.invoiceexperts.component.dialog.NetWorkDelegate
 
 abstract class BaseNetFragment<T: BaseAndroidViewModel> : BaseMessageFragment<T>() {
 
@@ -71,6 +71,10 @@ abstract class BaseNetFragment<T: BaseAndroidViewModel> : BaseMessageFragment<T>
           val networkDelegate = getNetWorkDelegate()
           networkDelegate?.showRetryDialog(pair?.first as? String, pair?.second as? (() -> Unit))
         }
+        true
+      }
+      BaseAndroidViewModel.HIDE_LOADING -> {
+        getNetWorkDelegate()?.hideLoading()
         true
       }
       else -> false

@@ -10,9 +10,9 @@ open class ReqToken {
      * Both values are read from the current session when the request object is built, so a later
      * account switch does not change an existing request.
      */
-    var open_id: String = SettingsStore.Session.current().account().openId()
+    var open_id: String = SettingsStore.openId.getStringValue()
 
-    private var version_func: Int = SettingsStore.Session.current().version().number()
+    private var version_func: Int = SettingsStore.version.getIntValue()
 
     companion object
 }

@@ -22,7 +22,7 @@ data class RspInvoices(
             val is_einvoice: Int?,
             val is_special: Int?,
             val same_company: Int?,
-            val reason: Int?,
+            val reason: String?,
             val same_tax: Int?,
             val invoice_type: String?,
             val message: String?,

@@ -1,0 +1,5 @@
+package cn.ixmevan.basiclib.bus
+
+import cn.ixmevan.basiclib.refresh.RefreshEvent
+
+class LoginEvent : RefreshEvent()

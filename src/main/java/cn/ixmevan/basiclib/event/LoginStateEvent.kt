@@ -1,0 +1,5 @@
+package cn.ixmevan.basiclib.event
+
+import cn.ixmevan.basiclib.refresh.RefreshEvent
+
+class LoginStateEvent : RefreshEvent()

@@ -1,0 +1,5 @@
+package cn.ixmevan.basiclib.message
+
+import cn.ixmevan.basiclib.refresh.RefreshEvent
+
+class RefreshMessage : RefreshEvent()

@@ -1,0 +1,12 @@
+package cn.weldato.invoiceexperts.databinding.adapter.impl
+
+import android.graphics.drawable.Drawable
+import android.support.design.widget.FloatingActionButton
+import cn.weldato.invoiceexperts.databinding.adapter.ClutterAdapter
+
+class ClutterAdapterImpl : ClutterAdapter {
+
+    override fun setSrcCompat(view: FloatingActionButton, drawable: Drawable) {
+        view.setImageDrawable(drawable)
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for android.arch.lifecycle:viewmodel 1.1.x (not served).
+package android.arch.lifecycle;
+
+public abstract class ViewModel {
+    protected void onCleared() {
+    }
+
+    final void clear() {
+        onCleared();
+    }
+}
