@@ -45,25 +45,37 @@ object SettingsStore {
 
     private val gson = Gson()
 
-    fun init(context: Context) {
-        val prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
-        keep(prefs, "version", version)
-        keep(prefs, "vertify_status", vertifyStatus)
-        keep(prefs, "role", role)
-        openId.value = prefs.getString("open_id", openId.getStringValue())
-        openId.observeForever(Observer { prefs.edit().putString("open_id", it).apply() })
-        firstLaunch.value = prefs.getBoolean("first_launch", firstLaunch.getBooleanValue())
-        firstLaunch.observeForever(Observer { prefs.edit().putBoolean("first_launch", it ?: false).apply() })
-        userInfo.set(gson.fromJson(prefs.getString("user_info", null), RspUserInfo::class.java))
+    private var prefs: SharedPreferences? = null
+
+    init {
+        keep("version", version)
+        keep("vertify_status", vertifyStatus)
+        keep("role", role)
+        openId.observeForever(Observer { prefs?.edit()?.putString("open_id", it)?.apply() })
+        firstLaunch.observeForever(Observer { prefs?.edit()?.putBoolean("first_launch", it ?: false)?.apply() })
         userInfo.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                prefs.edit().putString("user_info", userInfo.get()?.let { gson.toJson(it) }).apply()
+                prefs?.edit()?.putString("user_info", userInfo.get()?.let { gson.toJson(it) })?.apply()
             }
         })
     }
 
-    private fun keep(prefs: SharedPreferences, key: String, data: SafeDataInt) {
-        data.value = prefs.getInt(key, data.getIntValue())
-        data.observeForever(Observer { prefs.edit().putInt(key, it ?: 0).apply() })
+    /**
+     * Loads the stored values; a value never stored gets its default.
+     */
+    fun init(context: Context) {
+        val stored = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+        prefs = null
+        version.value = stored.getInt("version", 1)
+        vertifyStatus.value = stored.getInt("vertify_status", 0)
+        role.value = stored.getInt("role", 0)
+        openId.value = stored.getString("open_id", "")
+        firstLaunch.value = stored.getBoolean("first_launch", true)
+        userInfo.set(gson.fromJson(stored.getString("user_info", null), RspUserInfo::class.java))
+        prefs = stored
+    }
+
+    private fun keep(key: String, data: SafeDataInt) {
+        data.observeForever(Observer { prefs?.edit()?.putInt(key, it ?: 0)?.apply() })
     }
 }
