@@ -25,7 +25,7 @@ public class ViewModelProvider {
         private final Application application;
 
         public static AndroidViewModelFactory getInstance(Application application) {
-            if (instance == null) instance = new AndroidViewModelFactory(application);
+            if (instance == null || instance.application != application) instance = new AndroidViewModelFactory(application);
             return instance;
         }
 

@@ -61,6 +61,10 @@ final class ServerState {
 
         Account(JsonObject profile) {
             this.profile = profile;
+            for (Map.Entry<String, JsonElement> e : obj(profile, "saved").entrySet()) {
+                checked.put(Integer.valueOf(e.getKey()), e.getValue().getAsString());
+                saved.put(Integer.valueOf(e.getKey()), e.getValue().getAsString());
+            }
         }
     }
 
@@ -94,6 +98,10 @@ final class ServerState {
     synchronized String smsCode(String phone) {
         SmsCode c = smsCodes.get(phone);
         return c == null || c.expires < System.currentTimeMillis() ? null : c.code;
+    }
+
+    synchronized void setUpdate(String key, String value) {
+        seed.getAsJsonObject("update").addProperty(key, value);
     }
 
     synchronized byte[] download(String name) {
@@ -236,7 +244,7 @@ final class ServerState {
         info.addProperty("headimgurl", str(p, "headimgurl"));
         info.addProperty("telephone", str(p, "telephone"));
         info.addProperty("create_time", str(p, "create_time"));
-        info.addProperty("is_bind", str(p, "telephone").isEmpty() ? 0 : 1);
+        info.addProperty("is_bind", num(p, "is_bind", str(p, "telephone").isEmpty() ? 0 : 1));
         info.addProperty("quota", num(p, "quota", 0));
         info.addProperty("used", num(p, "used", 0));
         JsonObject job = jobPosition(num(p, "post_id", -1));

@@ -55,6 +55,11 @@ public final class StubServer {
         return state.smsCode(phone);
     }
 
+    /** Changes a field of the update the server offers (version_code, file_text, ...). */
+    public void setUpdate(String key, String value) {
+        state.setUpdate(key, value);
+    }
+
     public void stop() {
         http.stop(0);
     }

@@ -334,11 +334,11 @@ public class InvoiceListBindingImpl extends RecyclerContentBinding implements cn
         if ((dirtyFlags & 0x40L) != 0) {
 
             this.mboundView1.setOnClickListener(mCallback7);
-            this.mboundView2.setOnClickListener(mCallback5);
+            this.mboundView2.setOnClickListener(mCallback12);
             this.mboundView3.setOnClickListener(mCallback8);
             this.mboundView4.setOnClickListener(mCallback9);
             this.mboundView6.setOnClickListener(mCallback11);
-            this.mboundView7.setOnClickListener(mCallback12);
+            this.mboundView7.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

@@ -364,7 +364,7 @@ public class LoginBindingImpl extends LoginBindingBase implements ClickHandler.L
         }
         // batch finished
         if ((dirtyFlags & 0x31L) != 0 && getBuildSdkInt() >= 3) {
-            this.etPhone.setInputType(viewModelInput_TypeGet);
+            this.etpassword.setInputType(viewModelInput_TypeGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // Setting the text from the model fires the text watcher; it writes back the same

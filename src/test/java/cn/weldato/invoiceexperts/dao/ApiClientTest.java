@@ -3,7 +3,6 @@ package cn.weldato.invoiceexperts.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
 import cn.weldato.invoiceexperts.dao.bean.req.ReqGetVerifyCode;
 import cn.weldato.invoiceexperts.dao.bean.req.ReqInvoices;
 import cn.weldato.invoiceexperts.dao.bean.req.ReqLogin;
@@ -13,42 +12,24 @@ import cn.weldato.invoiceexperts.dao.bean.rsp.CommonRsp;
 import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspDataLogin;
 import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspDataVerifyId;
 import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspUserInfo;
-import cn.weldato.invoiceexperts.stubserver.StubServer;
-import java.io.IOException;
-import org.junit.AfterClass;
+import cn.weldato.invoiceexperts.AppTest;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * ApiClient against the stand-in server: a session round trip, and the failing codes that
  * ResponseObserver acts on.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class ApiClientTest {
+public class ApiClientTest extends AppTest {
     private static final String PHONE = "13800000001";
-    private static StubServer server;
 
     private ApiService api;
 
     @Before
-    public void setUp() throws IOException {
-        if (server == null) {
-            server = StubServer.start(0);
-            System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl());
-        }
+    public void setUp() {
         api = ApiClient.Companion.getInstance().getApi();
-        SettingsStore.INSTANCE.init(RuntimeEnvironment.getApplication());
         SettingsStore.INSTANCE.getOpenId().setValue("");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) server.stop();
     }
 
     @Test

@@ -52,8 +52,8 @@ open class LoginActivity : InjectBaseActivity<LoginVM>() {
         override fun onEvent(message: Event) {
             when (message.actionCode) {
                 1 -> {
-                    // Action code 1 moves the cursor to the end of the phone number field.
-                    mBinder.etPhone.setSelection(mBinder.etPhone.length())
+                    // Action code 1 moves the cursor to the end of the password field.
+                    mBinder.etpassword.setSelection(mBinder.etpassword.length())
                 }
                 else -> {
                     //do nothing

@@ -87,7 +87,7 @@ class PersonalFragment : BaseFragment<PersonalFrgVM>() {
               EventBus.getDefault().post(LogoutSuccess())
             }
           })
-          dialog.setView(layoutBinder.root)
+          dialog.setView(layoutBinder.getRoot())
           val hostActivity = activity
           // The dialog is not shown on a host that is finishing.
           if(hostActivity == null || !hostActivity.isFinishing){

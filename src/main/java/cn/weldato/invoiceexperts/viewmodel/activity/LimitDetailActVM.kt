@@ -40,8 +40,7 @@ class LimitDetailActVM(app: Application) : BaseAndroidViewModel(app) {
                         .showLastDivider()
                         .build()
         layoutManager = LinearLayoutManager(app, LinearLayoutManager.VERTICAL, false)
-        // Here load-more reloads the whole list rather than appending a page.
-        onLoadMore = {
+        onRefresh = {
             refreshing.set(true)
             this@LimitDetailActVM.refresh()
         }
@@ -49,9 +48,9 @@ class LimitDetailActVM(app: Application) : BaseAndroidViewModel(app) {
 
     override fun onStart() {
         super.onStart()
-        // Each start goes through onLoadMore, so the list is refetched whenever the screen returns
+        // Each start goes through onRefresh, so the list is refetched whenever the screen returns
         // to the foreground.
-        listViewModel.onLoadMore.invoke()
+        listViewModel.onRefresh.invoke()
     }
 
     fun refresh() {

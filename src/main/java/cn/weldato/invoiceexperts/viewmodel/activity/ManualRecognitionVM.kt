@@ -192,10 +192,7 @@ class ManualRecognitionVM(context: Application) : BaseAndroidViewModel(context) 
                 when (regionCodes.contains(province)) {
                     true -> {
                         val year = it.substring(4, 6)
-                        // Only the two-digit year is compared against the full current year, so
-                        // any two digits pass this check; validity rests on the region and type
-                        // checks.
-                        when (year.toInt() <= Calendar.getInstance().get(Calendar.YEAR)) {
+                        when (year.toInt() <= Calendar.getInstance().get(Calendar.YEAR) % 100) {
                             true -> {
                                 val type = it.substring(7, 8)
                                 when {
@@ -234,7 +231,7 @@ class ManualRecognitionVM(context: Application) : BaseAndroidViewModel(context) 
                         when (regionCodes.contains(province)) {
                             true -> {
                                 val year = it.substring(5, 7)
-                                when (year.toInt() <= Calendar.getInstance().get(Calendar.YEAR)) {
+                                when (year.toInt() <= Calendar.getInstance().get(Calendar.YEAR) % 100) {
                                     true -> {
                                         val ending = it.substring(10, 12)
                                         when {
@@ -265,12 +262,13 @@ class ManualRecognitionVM(context: Application) : BaseAndroidViewModel(context) 
                         when (regionCodes.contains(province)) {
                             true -> {
                                 val year = it.substring(5, 7)
-                                when (year.toInt() <= Calendar.getInstance().get(Calendar.YEAR)) {
+                                when (year.toInt() <= Calendar.getInstance().get(Calendar.YEAR) % 100) {
                                     true -> {
                                         val type = it.substring(7, 8)
                                         // Under a leading 1, only type 2 is accepted, and it sets
-                                        // special. For example, with region 1100, any year and
-                                        // type 2, the field asks for the price excluding VAT.
+                                        // special. For example, with region 1100, a year up to
+                                        // this one and type 2, the field asks for the price
+                                        // excluding VAT.
                                         when (type) {
                                             "2" -> {
                                                 //机动车销售统一发票

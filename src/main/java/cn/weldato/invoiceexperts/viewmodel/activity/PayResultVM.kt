@@ -14,7 +14,7 @@ import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
 class PayResultVM(app: Application): BaseAndroidViewModel(app) {
 
     val toolbar = TitleBarViewModel(getApplication(),
-            title = getViewModelString(R.string.title_about),
+            title = getViewModelString(R.string.title_pay_result),
             leftDrawable = getViewModelDrawable(R.drawable.ic_chevron_left_black),
             leftClick = { finish() })
 

@@ -35,12 +35,12 @@ class InvoicesFrgVM(app: Application) : BaseAndroidViewModel(app) {
     override fun isSubscribeEnabled() = true
     override fun onStart() {
         super.onStart()
-        listViewModel.onLoadMore.invoke()
+        listViewModel.onRefresh.invoke()
     }
 
     override fun onResume() {
         super.onResume()
-        listViewModel.onLoadMore.invoke()
+        listViewModel.onRefresh.invoke()
     }
 
     val header = WeChatLoginViewModel(app)
@@ -90,16 +90,16 @@ class InvoicesFrgVM(app: Application) : BaseAndroidViewModel(app) {
                 .showLastDivider()
                 .build()
 
-        // Load more does not change page; it reloads the current page with the current filter and
-        // sort.
-        onLoadMore = {
+        // Refresh goes back to page 1 with the current filter and sort, so the list is reloaded
+        // from the start.
+        onRefresh = {
             refreshing.set(true)
+            page = 1
             loadData()
         }
 
-        // Pull to refresh advances page, so each refresh asks for the next page and appends to the
-        // list.
-        onRefresh = {
+        // Load more advances page, so it asks for the next page and appends to the list.
+        onLoadMore = {
             page++
             loadData()
         }
@@ -176,7 +176,7 @@ class InvoicesFrgVM(app: Application) : BaseAndroidViewModel(app) {
         // do not reload.
         if (!filter.toggle) {
             this.filter = filter
-            listViewModel.onLoadMore.invoke()
+            listViewModel.onRefresh.invoke()
         }
     }
 
@@ -195,7 +195,7 @@ class InvoicesFrgVM(app: Application) : BaseAndroidViewModel(app) {
                 createTimeSort.value = 0
             }
         }
-        listViewModel.onLoadMore.invoke()
+        listViewModel.onRefresh.invoke()
     }
 
 
@@ -210,7 +210,7 @@ class InvoicesFrgVM(app: Application) : BaseAndroidViewModel(app) {
                 kprqSort.value = 0
             }
         }
-        listViewModel.onLoadMore.invoke()
+        listViewModel.onRefresh.invoke()
     }
 
     fun onFilterClick() {

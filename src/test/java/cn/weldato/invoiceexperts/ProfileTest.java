@@ -1,0 +1,159 @@
+package cn.weldato.invoiceexperts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import cn.weldato.invoiceexperts.binding.WebViewBindingBase;
+import cn.weldato.invoiceexperts.component.activity.AboutActivity;
+import cn.weldato.invoiceexperts.component.activity.CompanyCardActivity;
+import cn.weldato.invoiceexperts.component.activity.MainActivity;
+import cn.weldato.invoiceexperts.component.activity.OrderInfoActivity;
+import cn.weldato.invoiceexperts.component.activity.PersonalInfoActivity;
+import cn.weldato.invoiceexperts.component.activity.WebViewActivity;
+import java.lang.reflect.Field;
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * The personal tab and the pages it opens: profile, company card (edit, share), web page, about.
+ * 13800000091 is this class's own team admin (its card phone is edited); 13800000002 is a member.
+ */
+public class ProfileTest extends AppTest {
+
+    @Test
+    public void personalTabShowsTheProfileAndOpensItsScreensAboutHasItsTitleBar() {
+        MainActivity main = personalTab("13800000091", "secret91");
+        String shown = text(main);
+        assertTrue(shown, shown.contains("王五") && shown.contains("财务人员") && shown.contains("杭州样例科技有限公司"));
+        ImageView avatar = main.findViewById(R.id.iv_avatar);
+        waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable);
+
+        avatar.performClick();
+        assertEquals(PersonalInfoActivity.class.getName(), started().getComponent().getClassName());
+        tap(main, R.string.title_order_info);
+        assertEquals(OrderInfoActivity.class.getName(), started().getComponent().getClassName());
+        tap(main, R.string.title_company_card);
+        assertEquals(CompanyCardActivity.class.getName(), started().getComponent().getClassName());
+        tap(main, R.string.prompt_user_guide);
+        assertEquals(WebViewActivity.class.getName(), started().getComponent().getClassName());
+        tap(main, R.string.title_about);
+        AboutActivity about = next();
+        assertTrue(text(about).contains(about.getString(R.string.title_about)));
+        tap(about, 0);
+        assertTrue(about.isFinishing());
+    }
+
+    @Test
+    public void companyCardIsSavedByAnAdminAndOnlySharedByAMember() {
+        tap(personalTab("13800000091", "secret91"), R.string.title_company_card);
+        CompanyCardActivity card = next();
+        EditText name = field(card, 0);
+        assertFalse(name.isEnabled());
+        tap(card, R.string.prompt_edit);
+        assertTrue(name.isEnabled());
+        assertEquals("9133 0106 MA00 0000 9K", field(card, 1).getText().toString());
+        String company = name.getText().toString();
+        name.setText("");
+        tap(card, R.string.prompt_save);
+        assertEquals(card.getString(R.string.hint_format, card.getString(R.string.prompt_company_name)), ShadowToast.getTextOfLatestToast());
+        name.setText(company);
+        field(card, 5).setText("0571-80000010");
+        tap(card, R.string.prompt_save);
+        waitFor(() -> card.getString(R.string.prompt_save_success).equals(ShadowToast.getTextOfLatestToast()));
+        MainActivity again = next();
+        click(again, R.id.rb_personal);
+        waitFor(() -> ((TextView) again.findViewById(R.id.tv_name)).length() > 0);
+        tap(again, R.string.title_company_card);
+        assertTrue(text(next()).contains("0571-80000010"));
+
+        tap(personalTab("13800000002", "secret2"), R.string.title_company_card);
+        CompanyCardActivity readOnly = next();
+        assertFalse(text(readOnly).contains(readOnly.getString(R.string.prompt_edit)));
+        assertFalse(field(readOnly, 0).isEnabled());
+        tap(readOnly, R.string.prompt_share);
+        Intent chooser = started();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", send.getType());
+        String shared = send.getStringExtra(Intent.EXTRA_TEXT).replace(" ", "");
+        assertTrue(shared, shared.contains("-企业名称：上海样例贸易有限公司\n-纳税人识别号：91310115MA0000002Y"));
+    }
+
+    @Test
+    public void webPageLoadsItsUrlTakesThePageTitleAndReloadsOnPull() throws Exception {
+        tap(personalTab("13800000002", "secret2"), R.string.prompt_user_guide);
+        WebViewActivity page = next();
+        WebViewBindingBase views = binding(page);
+        ShadowWebView web = Shadows.shadowOf(views.webView);
+        assertEquals("https://help.example/user-guide", web.getLastLoadedUrl());
+        assertNotNull(web.getJavascriptInterface("common"));
+        web.getWebViewClient().onPageStarted(views.webView, web.getLastLoadedUrl(), null);
+        assertTrue(views.swipeRefresh.isRefreshing());
+        web.getWebViewClient().onPageFinished(views.webView, web.getLastLoadedUrl());
+        idle(100);
+        assertFalse(views.swipeRefresh.isRefreshing());
+        assertTrue(text(page).contains(views.webView.getTitle()));
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(views.swipeRefresh)).onRefresh();
+        assertEquals(1, web.getReloadInvocations());
+    }
+
+    /** Starts the app, logs in and opens the personal tab once the profile has arrived. */
+    private static MainActivity personalTab(String phone, String password) {
+        launchApp();
+        idle(2000);
+        next();
+        MainActivity main = login(phone, password);
+        click(main, R.id.rb_personal);
+        waitFor(() -> main.findViewById(R.id.tv_name) != null && ((TextView) main.findViewById(R.id.tv_name)).length() > 0);
+        Shadows.shadowOf(app()).clearNextStartedActivities();
+        return main;
+    }
+
+    private static Intent started() {
+        Intent intent = Shadows.shadowOf(app()).getNextStartedActivity();
+        assertNotNull("nothing was started", intent);
+        return intent;
+    }
+
+    /** Clicks the shown text (a string id, or 0 for the title bar's back arrow) where it listens. */
+    private static void tap(Activity activity, int text) {
+        View view = find(activity.getWindow().getDecorView(), text == 0 ? null : activity.getString(text));
+        assertNotNull("not shown: " + text, view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        idle(0);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && (text == null ? ((TextView) view).getCompoundDrawables()[0] != null
+                : text.equals(((TextView) view).getText().toString()))) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static EditText field(Activity activity, int row) {
+        ViewGroup rows = (ViewGroup) activity.findViewById(R.id.ic_taxpayer_number).getParent();
+        return rows.getChildAt(row).findViewById(R.id.et);
+    }
+}
