@@ -60,8 +60,6 @@ class QRCodeScanVM(context: Application) : BaseAndroidViewModel(context) {
             return
         }
 
-        // The trimmed copy is not what gets sent: the request below still carries the untrimmed
-        // code.
         val resetCode = code?.trim().toString()
 
         // Event -95 is sent before the request starts, and -94 again on error, so the screen hears
@@ -70,7 +68,7 @@ class QRCodeScanVM(context: Application) : BaseAndroidViewModel(context) {
         ApiClient.Instance.api
             .verifyInvoices(
                 ReqVerifyInvoices(
-                    content = code
+                    content = resetCode
                 )
             )
             .observeOn(AndroidSchedulers.mainThread())
