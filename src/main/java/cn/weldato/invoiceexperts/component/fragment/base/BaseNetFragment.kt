@@ -33,7 +33,7 @@ abstract class BaseNetFragment<T: BaseAndroidViewModel> : BaseMessageFragment<T>
   }
 
   /**
-   * Codes -3 to -6 are always consumed, even when a subclass handles them or no delegate exists.
+   * Codes -3 to -7 are always consumed, even when a subclass handles them or no delegate exists.
    * Any other code returns false.
    */
   override fun handleMessage(message: Event): Boolean {
