@@ -79,7 +79,7 @@ public class AccountTest extends AppTest {
         form.etpassword.setText("wrong");
         form.tvLogin.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "手机号或密码错误", false) != null);
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "手机号或密码错误") != null);
         assertEquals("", SettingsStore.INSTANCE.getOpenId().getStringValue());
         assertNull(Shadows.shadowOf(app()).getNextStartedActivity());
     }
@@ -103,7 +103,7 @@ public class AccountTest extends AppTest {
         assertEquals(app().getString(R.string.prompt_get_verification_code), button.getText().toString());
 
         field(verify, R.string.hint_verification_code).setText(code);
-        clickText(verify, R.string.prompt_next);
+        tap(verify, R.string.prompt_next);
         waitFor(() -> Shadows.shadowOf(app()).peekNextStartedActivity() != null);
         Intent reset = Shadows.shadowOf(app()).peekNextStartedActivity();
         assertEquals(ForgetPasswordActivity.class.getName(), reset.getComponent().getClassName());
@@ -115,10 +115,10 @@ public class AccountTest extends AppTest {
         ForgetPasswordActivity reset = codeChecked(forgotPassword(loginScreen(main())), "13800000051");
         field(reset, R.string.hint_password).setText("newsecret");
         field(reset, R.string.hint_password_again).setText("other");
-        clickText(reset, R.string.prompt_confirm);
+        tap(reset, R.string.prompt_confirm);
         assertEquals(app().getString(R.string.prompt_password_not_same), ShadowToast.getTextOfLatestToast());
         field(reset, R.string.hint_password_again).setText("newsecret");
-        clickText(reset, R.string.prompt_confirm);
+        tap(reset, R.string.prompt_confirm);
         waitFor(() -> Shadows.shadowOf(app()).peekNextStartedActivity() != null);
         assertEquals(app().getString(R.string.prompt_success), ShadowToast.getTextOfLatestToast());
         assertTrue(next() instanceof MainActivity);
@@ -131,7 +131,7 @@ public class AccountTest extends AppTest {
     public void weChatLoginBindsAPhoneAndLogsIn() throws Exception {
         MainActivity main = main();
         click(main, R.id.rb_personal);
-        clickText(main, R.string.prompt_wechat_login);
+        tap(main, R.string.prompt_wechat_login);
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
         Shadows.shadowOf(app().getPackageManager()).installPackage(WeChatApp.packageInfo());
@@ -155,7 +155,7 @@ public class AccountTest extends AppTest {
         click(main, R.id.iv_avatar);
         PersonalInfoActivity info = next();
         assertTrue(text(info).contains(SettingsStore.INSTANCE.getUserInfo().get().getPost_name()));
-        clickText(info, R.string.title_modify_phone);
+        tap(info, R.string.title_modify_phone);
         VerifyPhoneActivity verify = next();
         assertEquals("13800000052", field(verify, R.string.hint_phone).getText().toString());
         BindPhoneActivity bind = codeChecked(verify, "13800000052");
@@ -170,13 +170,13 @@ public class AccountTest extends AppTest {
     public void logOutClearsTheSessionAndGatedScreensAskForLogin() {
         MainActivity main = loggedIn("13800000001", "secret1");
         click(main, R.id.rb_personal);
-        clickText(main, R.string.prompt_logout);
+        tap(main, R.string.prompt_logout);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> SettingsStore.INSTANCE.getOpenId().getStringValue().isEmpty());
         idle(0);
         assertTrue(text(main).contains(app().getString(R.string.prompt_login_tip)));
         click(main, R.id.rb_verify);
-        clickText(main, R.string.title_manual_recognition);
+        tap(main, R.string.title_manual_recognition);
         assertTrue(next() instanceof LoginActivity);
     }
 
@@ -186,7 +186,7 @@ public class AccountTest extends AppTest {
         waitFor(() -> SettingsStore.INSTANCE.getUserInfo().get() != null);
         click(main, R.id.rb_personal);
         assertTrue(text(main).contains(app().getString(R.string.prompt_common_version)));
-        clickText(main, R.string.prompt_switch_version);
+        tap(main, R.string.prompt_switch_version);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.rb_version_team).performClick();
         dialog.findViewById(R.id.tv_confirm).performClick();
@@ -219,12 +219,12 @@ public class AccountTest extends AppTest {
     /** The login screen, from the personal tab's login tip. */
     private static LoginActivity loginScreen(MainActivity main) {
         click(main, R.id.rb_personal);
-        clickText(main, R.string.prompt_phone_login);
+        tap(main, R.string.prompt_phone_login);
         return next();
     }
 
     private static VerifyPhoneActivity forgotPassword(LoginActivity login) {
-        clickText(login, R.string.title_forget_password);
+        tap(login, R.string.title_forget_password);
         return next();
     }
 
@@ -233,7 +233,7 @@ public class AccountTest extends AppTest {
         field(verify, R.string.hint_phone).setText(phone);
         requestCode(AppTest.<VerifyPhoneBinding>binding(verify).tvResend);
         field(verify, R.string.hint_verification_code).setText(server.smsCode(phone));
-        clickText(verify, R.string.prompt_next);
+        tap(verify, R.string.prompt_next);
         waitFor(() -> Shadows.shadowOf(app()).peekNextStartedActivity() != null);
         return next();
     }
@@ -241,10 +241,10 @@ public class AccountTest extends AppTest {
     /** Types the phone, requests and types its code (and the password, if asked) and confirms. */
     private static void bindPhone(BindPhoneActivity bind, String phone, String password) {
         field(bind, R.string.hint_phone).setText(phone);
-        requestCode((TextView) find(bind.getWindow().getDecorView(), app().getString(R.string.prompt_get_verification_code), false));
+        requestCode((TextView) find(bind.getWindow().getDecorView(), app().getString(R.string.prompt_get_verification_code)));
         field(bind, R.string.hint_verification_code).setText(server.smsCode(phone));
         if (password != null) field(bind, R.string.hint_password).setText(password);
-        clickText(bind, R.string.prompt_confirm);
+        tap(bind, R.string.prompt_confirm);
         waitFor(() -> Shadows.shadowOf(app()).peekNextStartedActivity() != null);
         assertTrue(next() instanceof MainActivity);
     }
@@ -264,29 +264,18 @@ public class AccountTest extends AppTest {
     }
 
     /** The shown input field with the given hint, or null. */
-    private static TextView field(Activity activity, int hint) {
-        return (TextView) find(activity.getWindow().getDecorView(), app().getString(hint), true);
-    }
-
-    /** Clicks the clickable view that holds the text, as a finger on it would. */
-    private static void clickText(Activity activity, int text) {
-        View view = find(activity.getWindow().getDecorView(), app().getString(text), false);
-        assertNotNull(app().getString(text), view);
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-        idle(0);
-    }
-
-    private static View find(View view, String text, boolean hint) {
+    private static TextView field(View view, int hint) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        CharSequence shown = view instanceof TextView ? hint ? ((TextView) view).getHint() : ((TextView) view).getText() : null;
-        if (shown != null && text.contentEquals(shown)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text, hint);
-                if (found != null) return found;
-            }
+        CharSequence shown = view instanceof TextView ? ((TextView) view).getHint() : null;
+        if (shown != null && app().getString(hint).contentEquals(shown)) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = field(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) return found;
         }
         return null;
+    }
+
+    private static TextView field(Activity activity, int hint) {
+        return field(activity.getWindow().getDecorView(), hint);
     }
 }

@@ -108,6 +108,30 @@ public abstract class AppTest {
         return (T) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
+    /** The first shown text view under the view whose text is the given one, or null. */
+    protected static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Clicks the clickable view that holds the shown text, as a finger on it would. */
+    protected static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("not shown: " + text, view);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        idle(0);
+    }
+
+    protected static void tap(Activity activity, int text) {
+        tap(activity.getWindow().getDecorView(), activity.getString(text));
+    }
+
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle(0);

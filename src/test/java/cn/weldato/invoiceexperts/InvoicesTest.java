@@ -397,19 +397,6 @@ public class InvoicesTest extends AppTest {
         return shadowOf(app()).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Clicks the clickable view that holds the text, as a finger on it would. */
-    private static void tap(View root, String shown) {
-        View view = find(root, shown);
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-        idle(0);
-    }
-
-    private static View find(View root, String shown) {
-        for (TextView text : all(root, TextView.class)) if (shown.equals(text.getText().toString())) return text;
-        return null;
-    }
-
     private static <T extends View> T find(View root, Class<T> type) {
         return all(root, type).get(0);
     }

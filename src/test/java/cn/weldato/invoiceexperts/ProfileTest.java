@@ -52,7 +52,8 @@ public class ProfileTest extends AppTest {
         tap(main, R.string.title_about);
         AboutActivity about = next();
         assertTrue(text(about).contains(about.getString(R.string.title_about)));
-        tap(about, 0);
+        ((ViewGroup) about.findViewById(R.id.playButton)).getChildAt(0).performClick();
+        idle(0);
         assertTrue(about.isFinishing());
     }
 
@@ -128,28 +129,6 @@ public class ProfileTest extends AppTest {
         Intent intent = Shadows.shadowOf(app()).getNextStartedActivity();
         assertNotNull("nothing was started", intent);
         return intent;
-    }
-
-    /** Clicks the shown text (a string id, or 0 for the title bar's back arrow) where it listens. */
-    private static void tap(Activity activity, int text) {
-        View view = find(activity.getWindow().getDecorView(), text == 0 ? null : activity.getString(text));
-        assertNotNull("not shown: " + text, view);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        idle(0);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && (text == null ? ((TextView) view).getCompoundDrawables()[0] != null
-                : text.equals(((TextView) view).getText().toString()))) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static EditText field(Activity activity, int row) {

@@ -93,13 +93,13 @@ public class QuotaTest extends AppTest {
         WeChatApp.payNext();
         PayResultActivity result = pay(PHONE, PASSWORD, R.string.prompt_small_package);
         assertTrue(text(result).contains(app().getString(R.string.prompt_pay_success)));
-        ((View) byText(result, app().getString(R.string.title_order_info)).getParent()).performClick();
+        ((View) find(result.getWindow().getDecorView(), app().getString(R.string.title_order_info)).getParent()).performClick();
         idle(0);
         OrderInfoActivity orders = next();
         String rows = waitForText(orders, "9.90");
         pullDown(orders);
         assertEquals(rows, text(orders));
-        byText(orders, app().getString(R.string.prompt_open_mini_program)).performClick();
+        find(orders.getWindow().getDecorView(), app().getString(R.string.prompt_open_mini_program)).performClick();
         idle(0);
         assertEquals("pages/order", WeChatApp.lastMiniProgram()[2]);
     }
@@ -153,7 +153,7 @@ public class QuotaTest extends AppTest {
     private static PayResultActivity pay(String phone, String password, int packageName) {
         quotaTab(phone, password).cardInvite.performClick();
         AddLimitActivity add = next();
-        ((View) byText(add, app().getString(packageName)).getParent().getParent()).performClick();
+        ((View) find(add.getWindow().getDecorView(), app().getString(packageName)).getParent().getParent()).performClick();
         idle(0);
         find(add.getWindow().getDecorView(), Button.class, null).performClick();
         waitFor(() -> Shadows.shadowOf(app()).peekNextStartedActivity() != null);
@@ -184,10 +184,6 @@ public class QuotaTest extends AppTest {
     private static String waitForText(Activity activity, String part) {
         waitFor(() -> text(activity).contains(part));
         return text(activity);
-    }
-
-    private static TextView byText(Activity activity, String shown) {
-        return find(activity.getWindow().getDecorView(), TextView.class, shown);
     }
 
     private static <T extends View> T find(View view, Class<T> type, String shown) {

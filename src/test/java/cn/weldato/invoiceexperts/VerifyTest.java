@@ -60,16 +60,16 @@ public class VerifyTest extends AppTest {
         VerifyFailActivity fail = next();
         String shown = text(fail);
         assertTrue(shown, shown.contains(app().getString(R.string.prompt_fail_reason_format, "查无此票")));
-        clickText(fail, R.string.prompt_scan_again);
+        tap(fail, R.string.prompt_scan_again);
         assertTrue(next() instanceof QRCodeScanActivity);
-        clickText(fail, R.string.title_manual_recognition);
+        tap(fail, R.string.title_manual_recognition);
         assertTrue(next() instanceof ManualRecognitionActivity);
     }
 
     @Test
     public void deniedCameraPermissionShowsThePrompt() {
         MainActivity main = start();
-        clickText(main, R.string.title_qr_scan);
+        tap(main, R.string.title_qr_scan);
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
@@ -150,7 +150,7 @@ public class VerifyTest extends AppTest {
 
     private static QRCodeScanActivity scanner(MainActivity main) {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        clickText(main, R.string.title_qr_scan);
+        tap(main, R.string.title_qr_scan);
         return next();
     }
 
@@ -176,7 +176,7 @@ public class VerifyTest extends AppTest {
     }
 
     private static ManualRecognitionActivity form() {
-        clickText(start(), R.string.title_manual_recognition);
+        tap(start(), R.string.title_manual_recognition);
         return next();
     }
 
@@ -190,25 +190,5 @@ public class VerifyTest extends AppTest {
         picker.updateDate(year, month, day);
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         idle(0);
-    }
-
-    /** Clicks the clickable view that holds the given text, as a finger on it would. */
-    private static void clickText(Activity activity, int text) {
-        View view = find(activity.getWindow().getDecorView(), app().getString(text));
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-        idle(0);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
