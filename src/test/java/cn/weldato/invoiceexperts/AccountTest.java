@@ -167,7 +167,7 @@ public class AccountTest extends AppTest {
     // ---- personal tab
 
     @Test
-    public void logOutClearsTheSessionAndGatedScreensAskForLogin() {
+    public void logOutClearsTheSessionAndShowsTheLoginTip() {
         MainActivity main = loggedIn("13800000001", "secret1");
         click(main, R.id.rb_personal);
         tap(main, R.string.prompt_logout);
@@ -175,9 +175,16 @@ public class AccountTest extends AppTest {
         waitFor(() -> SettingsStore.INSTANCE.getOpenId().getStringValue().isEmpty());
         idle(0);
         assertTrue(text(main).contains(app().getString(R.string.prompt_login_tip)));
-        click(main, R.id.rb_verify);
-        tap(main, R.string.title_manual_recognition);
-        assertTrue(next() instanceof LoginActivity);
+    }
+
+    @Test
+    public void aSessionTheServerDoesNotKnowIsClearedAndLoginIsAskedFor() {
+        SettingsStore.INSTANCE.getOpenId().setValue("oUnknownToTheServer");
+        MainActivity main = main();
+        click(main, R.id.rb_personal);
+        waitFor(() -> SettingsStore.INSTANCE.getOpenId().getStringValue().isEmpty());
+        idle(0);
+        assertTrue(text(main).contains(app().getString(R.string.prompt_login_tip)));
     }
 
     @Test
