@@ -28,9 +28,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Runs the app under Robolectric as Android would, against the stand-in server (one per JVM: the
- * app reads its address once). Screens open from the intents the app starts, and each screen that
- * opens is printed with its visible text.
+ * Runs the app under Robolectric as Android would, against the stand-in server (one per sandbox,
+ * whose app reads the address of its own server once). Screens open from the intents the app
+ * starts, and each screen that opens is printed with its visible text.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -38,10 +38,8 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws IOException {
-        if (server == null) {
-            server = StubServer.start(0);
-            System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl());
-        }
+        if (server == null) server = StubServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl());
     }
 
     protected static Application app() {
