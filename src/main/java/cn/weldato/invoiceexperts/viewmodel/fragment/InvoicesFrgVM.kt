@@ -109,6 +109,7 @@ class InvoicesFrgVM(app: Application) : BaseAndroidViewModel(app) {
         super.loadData()
         // Without an access token nothing is requested and the list keeps its previous contents.
         if (SettingsStore.accessToken.getStringValue().isNotEmpty()) {
+            val requestedPage = page
             val call = ApiClient.Instance.api.invoices(ReqInvoices(
                     order = ReqInvoices.Order(
                             order_name = if (sortField.value == 0) "kprq" else "create_time",
@@ -130,9 +131,9 @@ class InvoicesFrgVM(app: Application) : BaseAndroidViewModel(app) {
 
                 override fun onSuccess(invoices: RspInvoices?) {
                     invoices ?: return
-                    // The list is cleared only when page is 1, so later pages append to what is
-                    // already shown.
-                    if (this@InvoicesFrgVM.invoices.isNotEmpty() && page == 1) {
+                    // The list is cleared only by an answer to page 1, so later pages append to what
+                    // is already shown.
+                    if (this@InvoicesFrgVM.invoices.isNotEmpty() && requestedPage == 1) {
                         this@InvoicesFrgVM.invoices.clear()
                     }
                     invoices.invocie_list?.forEach {
