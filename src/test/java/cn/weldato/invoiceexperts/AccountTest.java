@@ -93,12 +93,17 @@ public class AccountTest extends AppTest {
         button.performClick();
         assertEquals(app().getString(R.string.hint_original_phone), ShadowToast.getTextOfLatestToast());
         field(verify, R.string.hint_phone).setText("13800000051");
+        ShadowToast.reset();
+        button.performClick(); // tapped twice before the server answers: one countdown runs
         requestCode(button);
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
         String code = server.smsCode("13800000051");
         tick(119);
         assertEquals("1", button.getText().toString());
         button.performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        tick(1);
+        assertEquals(app().getString(R.string.prompt_get_verification_code), button.getText().toString());
         tick(1);
         assertEquals(app().getString(R.string.prompt_get_verification_code), button.getText().toString());
 

@@ -3,14 +3,19 @@ package cn.weldato.invoiceexperts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,6 +27,8 @@ import cn.weldato.invoiceexperts.component.activity.OrderInfoActivity;
 import cn.weldato.invoiceexperts.component.activity.PersonalInfoActivity;
 import cn.weldato.invoiceexperts.component.activity.WebViewActivity;
 import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -111,6 +118,24 @@ public class ProfileTest extends AppTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(views.swipeRefresh)).onRefresh();
         assertEquals(1, web.getReloadInvocations());
+
+        // the page's own site loads here, another site opens in the browser, away from the bridge
+        web.getWebViewClient().shouldOverrideUrlLoading(views.webView, request("https://help.example/faq", true));
+        assertEquals("https://help.example/faq", web.getLastLoadedUrl());
+        web.getWebViewClient().shouldOverrideUrlLoading(views.webView, request("https://elsewhere.example/", true));
+        assertEquals("https://help.example/faq", web.getLastLoadedUrl());
+        Intent browser = started();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://elsewhere.example/", browser.getDataString());
+        // a failed image keeps the page; a failed page is blanked
+        WebResourceError failed = new WebResourceError() {
+            @Override public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            @Override public CharSequence getDescription() { return "not found"; }
+        };
+        web.getWebViewClient().onReceivedError(views.webView, request("https://help.example/logo.png", false), failed);
+        assertNull(web.getLastLoadData());
+        web.getWebViewClient().onReceivedError(views.webView, request("https://help.example/faq", true), failed);
+        assertNotNull(web.getLastLoadData());
     }
 
     /** Starts the app, logs in and opens the personal tab once the profile has arrived. */
@@ -123,6 +148,17 @@ public class ProfileTest extends AppTest {
         waitFor(() -> main.findViewById(R.id.tv_name) != null && ((TextView) main.findViewById(R.id.tv_name)).length() > 0);
         Shadows.shadowOf(app()).clearNextStartedActivities();
         return main;
+    }
+
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return mainFrame; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 
     private static Intent started() {

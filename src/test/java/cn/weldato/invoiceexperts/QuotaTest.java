@@ -2,6 +2,7 @@ package cn.weldato.invoiceexperts;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -102,6 +105,8 @@ public class QuotaTest extends AppTest {
         find(orders.getWindow().getDecorView(), app().getString(R.string.prompt_open_mini_program)).performClick();
         idle(0);
         assertEquals("pages/order", WeChatApp.lastMiniProgram()[2]);
+        SettingsStore.INSTANCE.getOpenId().setValue("oUnknownToTheServer");
+        pullDown(orders); // a refused refresh stops the spinner too
     }
 
     @Test
@@ -122,6 +127,8 @@ public class QuotaTest extends AppTest {
         assertEquals(app().getString(R.string.prompt_save_success), ShadowToast.getTextOfLatestToast());
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "subscribe.jpg");
         assertTrue(saved.length() > 0);
+        Drawable shown = ((TextView) subscribe.findViewById(R.id.tv_qrcode)).getCompoundDrawables()[1];
+        assertFalse(((BitmapDrawable) shown).getBitmap().isRecycled());
     }
 
     @Test

@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -29,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Calendar;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,6 +90,9 @@ public class VerifyTest extends AppTest {
         idle(0);
         assertEquals(Intent.ACTION_PICK, shadowOf(app()).getNextStartedActivity().getAction());
         Intent pick = shadowOf(scanner).getNextStartedActivityForResult().intent;
+        Robolectric.setupContentProvider(EmptyGallery.class, "gallery");
+        shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/images/1")));
+        waitFor(() -> app().getString(R.string.error_qrcode_error).equals(ShadowToast.getTextOfLatestToast()));
         BitMatrix matrix = new QRCodeWriter().encode(QR, BarcodeFormat.QR_CODE, 300, 300);
         Bitmap picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 300; x++) {
@@ -139,6 +147,16 @@ public class VerifyTest extends AppTest {
         type(form, R.id.et_verify, "475612");
         click(form, R.id.btn_confirm);
         assertDetail();
+    }
+
+    /** A gallery whose answer has neither a row nor the file path column. */
+    public static class EmptyGallery extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return new MatrixCursor(new String[] {"_id"}); }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
     }
 
     private static MainActivity start() {

@@ -169,11 +169,11 @@ abstract class BaseAndroidViewModel(app: Application) : AndroidViewModel(app), E
                 is String -> intent.putExtra(pair.first, pair.second as String)
                 else -> {
                     // Null and unsupported types are skipped silently; a value that is both
-                    // Serializable and Parcelable goes in as Serializable.
-                    if (pair.second is Serializable)
-                        intent.putExtra(pair.first,pair.second as Serializable)
-                    else if (pair.second is Parcelable)
+                    // Serializable and Parcelable goes in as Parcelable, which writes its value.
+                    if (pair.second is Parcelable)
                         intent.putExtra(pair.first,pair.second as Parcelable)
+                    else if (pair.second is Serializable)
+                        intent.putExtra(pair.first,pair.second as Serializable)
                 }
             }
         }

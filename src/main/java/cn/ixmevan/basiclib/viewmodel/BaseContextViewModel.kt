@@ -89,12 +89,12 @@ abstract class BaseContextViewModel(val context: Context) : EventBus {
                 is Char -> intent.putExtra(pair.first, pair.second as Char)
                 is String -> intent.putExtra(pair.first, pair.second as String)
                 else -> {
-                    // Null and unsupported types are skipped silently, and Serializable takes
-                    // precedence over Parcelable.
-                    if (pair.second is Serializable)
-                        intent.putExtra(pair.first,pair.second as Serializable)
-                    else if (pair.second is Parcelable)
+                    // Null and unsupported types are skipped silently, and Parcelable takes
+                    // precedence over Serializable.
+                    if (pair.second is Parcelable)
                         intent.putExtra(pair.first,pair.second as Parcelable)
+                    else if (pair.second is Serializable)
+                        intent.putExtra(pair.first,pair.second as Serializable)
                 }
             }
         }

@@ -358,9 +358,12 @@ public class InvoiceListBindingImpl extends RecyclerContentBinding implements cn
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            // addItemDecoration appends; each view model swap adds another decoration without
-            // removing the earlier one.
-            this.recyclerView.addItemDecoration(typeListViewModelItemDecoration);
+            // addItemDecoration appends, so the decoration is taken off before it is added again
+            // and a null one is not added.
+            if (typeListViewModelItemDecoration != null) {
+                this.recyclerView.removeItemDecoration(typeListViewModelItemDecoration);
+                this.recyclerView.addItemDecoration(typeListViewModelItemDecoration);
+            }
             this.recyclerView.setLayoutManager(typeListViewModelLayoutManager);
         }
         if ((dirtyFlags & 0x64L) != 0) {

@@ -224,9 +224,12 @@ public class RecyclerRefreshBinding extends ListBindingBase {
             ViewBindingAdapter.setPaddingRight(this.recyclerView, itemsRightPadding);
             ViewBindingAdapter.setPaddingStart(this.recyclerView, itemsLeftPadding);
             ViewBindingAdapter.setPaddingTop(this.recyclerView, itemsTopPadding);
-            // addItemDecoration appends, so each pass under mask 0xc adds one more decoration to
-            // the list.
-            this.recyclerView.addItemDecoration(itemsListDecoration);
+            // addItemDecoration appends, so the decoration is taken off before it is added again:
+            // every pass under mask 0xc leaves it on the list once, and a null one is not added.
+            if (itemsListDecoration != null) {
+                this.recyclerView.removeItemDecoration(itemsListDecoration);
+                this.recyclerView.addItemDecoration(itemsListDecoration);
+            }
             this.recyclerView.setLayoutManager(itemsLayoutManager);
         }
         if ((dirtyFlags & 0xdL) != 0) {

@@ -15,7 +15,7 @@ object InvoiceRequester {
                 .getLimit()
                 .toFlowable(BackpressureStrategy.DROP)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ResultConsumer(callBack))
+                .subscribe(ResultConsumer(callBack), Consumer<Throwable> { callBack.onError(it.message.orEmpty()) })
     }
 
     /**

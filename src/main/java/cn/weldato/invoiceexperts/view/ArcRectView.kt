@@ -44,7 +44,7 @@ class ArcRectView(context: Context, attributeSet: AttributeSet) : RelativeLayout
         path.reset()
         path.moveTo(0f, rect.bottom)
         // The control point at the full height bows the curve downward toward the bottom edge.
-        path.quadTo(w.toFloat() / 2, h.toFloat(), context.resources.displayMetrics.widthPixels.toFloat(), rect.bottom)
+        path.quadTo(w.toFloat() / 2, h.toFloat(), w.toFloat(), rect.bottom)
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -358,7 +358,7 @@ class MainActivity : InjectBaseActivity<MainActVM>() {
                     override fun completed(task: BaseDownloadTask) {
                         val fileInputStream = FileInputStream(File(task.path))
                         val buffer = ByteArray(fileInputStream.available())
-                        fileInputStream.read(buffer)
+                        fileInputStream.use { it.read(buffer) }
 
                         if (computeMd5Hex(buffer) == info.md5) {
                             val intent = Intent()

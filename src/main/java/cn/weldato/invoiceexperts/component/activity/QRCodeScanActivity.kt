@@ -103,7 +103,8 @@ class QRCodeScanActivity : InjectBaseActivity<QRCodeScanVM>() {
     }
 
     private fun getPathFromUri(contentURI: Uri): String {
-        // Falls back to the raw Uri path when the provider returns no cursor.
+        // Falls back to the raw Uri path when the provider returns no cursor, no row or no DATA
+        // column.
         val cursor = contentResolver.query(contentURI, null, null,
                 null, null)
         val path: String
@@ -111,10 +112,10 @@ class QRCodeScanActivity : InjectBaseActivity<QRCodeScanVM>() {
             path = contentURI.path
         } else {
             // The DATA column is read from the first row only.
-            cursor.moveToFirst()
-            path = cursor.getString(cursor.getColumnIndex(
-                    MediaStore.MediaColumns.DATA))
-            cursor.close()
+            path = cursor.use {
+                val column = it.getColumnIndex(MediaStore.MediaColumns.DATA)
+                if (it.moveToFirst() && column >= 0) it.getString(column) else contentURI.path
+            }
         }
         return path
     }

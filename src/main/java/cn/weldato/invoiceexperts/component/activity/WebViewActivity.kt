@@ -1,8 +1,10 @@
 package cn.weldato.invoiceexperts.component.activity
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.graphics.Bitmap
+import android.net.Uri
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -55,8 +57,13 @@ class WebViewActivity : InjectBaseActivity<WebViewVM>() {
         mBinder.webView.addJavascriptInterface(JavascriptBridge(applicationContext), JavascriptBridgeNames.getName("common"))
         mBinder.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                // "jscall" URLs are swallowed; anything else is loaded in this WebView
+                // "jscall" URLs are swallowed; pages of the opened page's site are loaded in this
+                // WebView, and any other site opens in the browser, away from the bridge
                 if (request?.url?.toString()?.startsWith("jscall") == true) {
+                    return true
+                }
+                if (request?.url?.host != Uri.parse(getBaseViewModel().pageUrl.getStringValue()).host) {
+                    startActivity(Intent(Intent.ACTION_VIEW, request?.url))
                     return true
                 }
                 view?.loadUrl(request?.url.toString())
@@ -64,8 +71,10 @@ class WebViewActivity : InjectBaseActivity<WebViewVM>() {
             }
 
             override fun onReceivedError(view: WebView?, wrq: WebResourceRequest, wre: WebResourceError) {
-                view?.stopLoading()
-                view?.loadData("", "", "")
+                if (wrq.isForMainFrame) {
+                    view?.stopLoading()
+                    view?.loadData("", "", "")
+                }
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -97,6 +106,11 @@ class WebViewActivity : InjectBaseActivity<WebViewVM>() {
     override fun onPause() {
         super.onPause()
         mBinder.webView.onPause()
+    }
+
+    override fun onDestroy() {
+        mBinder.webView.destroy()
+        super.onDestroy()
     }
 
     companion object {

@@ -26,7 +26,6 @@ import org.jetbrains.anko.matchParent
 @Suppress("UNCHECKED_CAST")
 open class CommonMultiItemAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
     var eventListener: EventListener? = null
-        private set
     private val disposables = CompositeDisposable()
 
     /**
@@ -123,10 +122,10 @@ open class CommonMultiItemAdapter(data: List<MultiItemEntity>) : BaseMultiItemQu
         super.onDetachedFromRecyclerView(recyclerView)
         removeAllHeaderView()
         removeAllFooterView()
-        // A disposed composite disposes anything added later at once, so rebinding after detaching
-        // leaves items without event handling.
+        // Clearing, not disposing, keeps the composite usable, so items bound after the adapter is
+        // attached again still get their event handling.
         if (!disposables.isDisposed) {
-            disposables.dispose()
+            disposables.clear()
         }
         mData.forEach { if (it is EventBus) { } }
     }

@@ -24,7 +24,6 @@ import org.jetbrains.anko.matchParent
 
 open class CommonQuickAdapter(layoutId: Int, data: List<BaseItemViewModel>) : BaseQuickAdapter<BaseItemViewModel, BaseViewHolder>(layoutId, data) {
     var eventListener: EventListener? = null
-        private set
     private val disposables = CompositeDisposable()
 
     public override fun convert(holder: BaseViewHolder, item: BaseItemViewModel) {
@@ -77,8 +76,9 @@ open class CommonQuickAdapter(layoutId: Int, data: List<BaseItemViewModel>) : Ba
         super.onDetachedFromRecyclerView(recyclerView)
         removeAllHeaderView()
         removeAllFooterView()
+        // Clearing, not disposing, keeps the composite usable for items bound after a reattach.
         if (!disposables.isDisposed) {
-            disposables.dispose()
+            disposables.clear()
         }
         // Each item's onCleared runs only after the subscriptions are disposed.
         mData.forEach { it.release() }

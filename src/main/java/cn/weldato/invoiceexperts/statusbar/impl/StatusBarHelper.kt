@@ -53,6 +53,9 @@ class StatusBarHelper : StatusBarStyler {
 
             // A luminance of exactly 0.5 matches neither branch, so that colour is ignored.
             ColorUtils.calculateLuminance(color) < 0.5 -> {
+                // Setting only the visible flag clears a light status bar flag set earlier, so the
+                // icons turn light again.
+                component.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
                 Looper.myQueue().addIdleHandler {
                     findStatusBarView(component)?.let { it.setBackgroundColor(color) }
                     return@addIdleHandler false

@@ -76,6 +76,11 @@ class OrderInfoVM(app: Application) : BaseAndroidViewModel(app) {
                 .toFlowable(BackpressureStrategy.DROP)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ResponseObserver<RspOrderInfo>() {
+                    // Every end of the request, failed or not, stops the refresh indicator.
+                    override fun onFinish() {
+                        listVM.refreshing.set(false)
+                    }
+
                     override fun onSuccess(data: RspOrderInfo?) {
                         data ?: return
                         // Page 1 replaces the list; later pages append. For example, 10 items from
@@ -101,7 +106,6 @@ class OrderInfoVM(app: Application) : BaseAndroidViewModel(app) {
                         // The adapter shares the orders list, so it must be told about the
                         // in-place change.
                         listVM.adapter.get()?.notifyDataSetChanged()
-                        listVM.refreshing.set(false)
                     }
                 }).addTo(disposables)
 

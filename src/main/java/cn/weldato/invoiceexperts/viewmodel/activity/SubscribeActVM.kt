@@ -2,6 +2,7 @@ package cn.weldato.invoiceexperts.viewmodel.activity
 
 import android.app.Application
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
 import androidx.core.graphics.drawable.toBitmap
 import cn.ixmevan.basiclib.event.Event
@@ -54,8 +55,9 @@ class SubscribeActVM(app: Application) : BaseAndroidViewModel(app) {
             // data is PNG at quality 100.
             fos.use { btp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        // The bitmap is recycled after writing. It is null when the drawable is missing.
-        btp?.recycle()
+        // The bitmap is recycled after writing, unless it is the drawable's own bitmap, which the
+        // shown QR code shares. It is null when the drawable is missing.
+        if (btp !== (dr as? BitmapDrawable)?.bitmap) btp?.recycle()
 
         // This toast shows even when no file was written because the bitmap was null.
         showViewModelToastRes(R.string.prompt_save_success)

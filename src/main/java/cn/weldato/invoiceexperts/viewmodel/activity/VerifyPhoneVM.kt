@@ -110,6 +110,8 @@ class VerifyPhoneVM(app: Application) : BaseAndroidViewModel(app) {
             .subscribeWith(object : ResponseObserver<Any?>(this) {
                 override fun onSuccess(data: Any?) {
                     showViewModelToastRes(R.string.prompt_success)
+                    // A countdown from an earlier answer is stopped, so only one ticker runs.
+                    timerDisposable?.dispose()
                     timerDisposable = timer.subscribe(object : Consumer<Long> {
                         override fun accept(t: Long?) {
                             // The ticker emits 0..120, so the label reads 120 down to 1, then the

@@ -131,10 +131,11 @@ class FilterActVM(application: Application) : BaseAndroidViewModel(application) 
     fun submitFilter() {
         val types = invoiceTypes.filter { it.checked.get() }.map { it.itemId }
 
+        // At least one type must be selected; otherwise a tip is shown and no filter is posted.
         if (types.isEmpty()) {
             showViewModelToastRes(R.string.prompt_filter_tip)
+            return
         }
-        // The event is posted even when no type is selected; the toast above only warns.
         EventBus.getDefault().post(InvoiceQuery(startDate.value, endDate.value, rangeStartDate.value, rangeEndDate.value, types, false))
     }
 
@@ -148,15 +149,12 @@ class FilterActVM(application: Application) : BaseAndroidViewModel(application) 
 
                     val today = Calendar.getInstance()
 
-                    today.add(Calendar.DAY_OF_MONTH, -1)
-
-                    // dates later than this time yesterday are rejected and reset to now
+                    // dates later than now are rejected and reset to now
                     if (date > today) {
 
                         this@FilterActVM.showViewModelToastRes(R.string.prompt_date_tip2)
 
-                        // A rejected pick is replaced by today's date, which the cutoff above
-                        // would itself reject if picked.
+                        // A rejected pick is replaced by today's date.
                         safeDataString.value = DateUtils.formatDate(Calendar.getInstance())
                     } else {
                         safeDataString.value = DateUtils.formatDate(GregorianCalendar(year, month, dayOfMonth))

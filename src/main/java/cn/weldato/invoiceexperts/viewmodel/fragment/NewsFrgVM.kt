@@ -84,9 +84,11 @@ class NewsFrgVM(app: Application) : BaseAndroidViewModel(app) {
 
     override fun loadData() {
         super.loadData()
-        // With no session token nothing is requested, so refreshing is never reset here and the
-        // list keeps its previous items.
-        if (SettingsStore.token.value.isNotEmpty()) {
+        // With no session token nothing is requested: refreshing is reset and the list keeps its
+        // previous items.
+        if (SettingsStore.token.value.isEmpty()) {
+            list.refreshing.set(false)
+        } else {
             ApiClient.Instance.api.getNews(ReqNews(page))
                     .observeOn(AndroidSchedulers.mainThread())
                     .toFlowable(BackpressureStrategy.DROP)
