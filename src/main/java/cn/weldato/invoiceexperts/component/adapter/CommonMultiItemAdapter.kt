@@ -124,9 +124,7 @@ open class CommonMultiItemAdapter(data: List<MultiItemEntity>) : BaseMultiItemQu
         removeAllFooterView()
         // Clearing, not disposing, keeps the composite usable, so items bound after the adapter is
         // attached again still get their event handling.
-        if (!disposables.isDisposed) {
-            disposables.clear()
-        }
+        disposables.clear()
         mData.forEach { if (it is EventBus) { } }
     }
 

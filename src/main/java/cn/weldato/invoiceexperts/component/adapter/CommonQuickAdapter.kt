@@ -77,9 +77,7 @@ open class CommonQuickAdapter(layoutId: Int, data: List<BaseItemViewModel>) : Ba
         removeAllHeaderView()
         removeAllFooterView()
         // Clearing, not disposing, keeps the composite usable for items bound after a reattach.
-        if (!disposables.isDisposed) {
-            disposables.clear()
-        }
+        disposables.clear()
         // Each item's onCleared runs only after the subscriptions are disposed.
         mData.forEach { it.release() }
     }
