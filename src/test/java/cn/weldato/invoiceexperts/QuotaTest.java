@@ -27,7 +27,7 @@ import cn.weldato.invoiceexperts.component.activity.OrderInfoActivity;
 import cn.weldato.invoiceexperts.component.activity.PayResultActivity;
 import cn.weldato.invoiceexperts.component.activity.SubscribeActivity;
 import cn.weldato.invoiceexperts.component.activity.WebViewActivity;
-import cn.weldato.invoiceexperts.component.fragment.LimitCountTarget;
+import cn.weldato.invoiceexperts.component.fragment.LimitCountFragment;
 import cn.weldato.invoiceexperts.dao.SettingsStore;
 import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 import com.tencent.mm.WeChatApp;
@@ -151,7 +151,7 @@ public class QuotaTest extends AppTest {
         waitFor(() -> SettingsStore.INSTANCE.getUserInfo().get() != null);
         idle(0);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LimitCountTarget) return ((LimitCountTarget) f).getMBinder();
+            if (f instanceof LimitCountFragment) return ((LimitCountFragment) f).getMBinder();
         }
         throw new AssertionError("no quota tab");
     }

@@ -11,7 +11,7 @@ import cn.weldato.invoiceexperts.component.activity.GuideActivity;
 import cn.weldato.invoiceexperts.component.activity.MainActivity;
 import cn.weldato.invoiceexperts.component.fragment.HomeFragment;
 import cn.weldato.invoiceexperts.component.fragment.InvoicesFragment;
-import cn.weldato.invoiceexperts.component.fragment.LimitCountTarget;
+import cn.weldato.invoiceexperts.component.fragment.LimitCountFragment;
 import cn.weldato.invoiceexperts.component.fragment.PersonalFragment;
 import org.junit.Test;
 
@@ -46,7 +46,7 @@ public class StartTest extends AppTest {
         click(main, R.id.rb_invoices);
         assertEquals(InvoicesFragment.class, shown(main));
         click(main, R.id.rb_limit);
-        assertEquals(LimitCountTarget.class, shown(main));
+        assertEquals(LimitCountFragment.class, shown(main));
         click(main, R.id.rb_personal);
         assertEquals(PersonalFragment.class, shown(main));
         click(main, R.id.rb_verify);

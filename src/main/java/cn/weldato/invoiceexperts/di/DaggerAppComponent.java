@@ -54,8 +54,8 @@ import cn.weldato.invoiceexperts.component.fragment.HomeFragment;
 import cn.weldato.invoiceexperts.component.fragment.HomeFragmentInjector;
 import cn.weldato.invoiceexperts.component.fragment.InvoicesFragment;
 import cn.weldato.invoiceexperts.component.fragment.InvoicesFragmentInjector;
-import cn.weldato.invoiceexperts.component.fragment.LimitCountTarget;
-import cn.weldato.invoiceexperts.component.fragment.LimitCountTargetInjector;
+import cn.weldato.invoiceexperts.component.fragment.LimitCountFragment;
+import cn.weldato.invoiceexperts.component.fragment.LimitCountFragmentInjector;
 import cn.weldato.invoiceexperts.component.fragment.PersonalFragment;
 import cn.weldato.invoiceexperts.component.fragment.PersonalFragmentInjector;
 import cn.weldato.invoiceexperts.di2.ActivityViewModelModule;
@@ -299,7 +299,7 @@ public final class DaggerAppComponent implements AppComponent {
             newMapBuilder(4)
         .put(HomeFragment.class, ((Provider) homeFragmentInjectorFactory))
         .put(InvoicesFragment.class, ((Provider) invoicesFragmentInjectorFactory))
-        .put(LimitCountTarget.class, ((Provider) limitCountTargetInjectorFactory))
+        .put(LimitCountFragment.class, ((Provider) limitCountTargetInjectorFactory))
         .put(PersonalFragment.class, ((Provider) personalFragmentInjectorFactory))
         .build();
   }
@@ -475,7 +475,7 @@ public final class DaggerAppComponent implements AppComponent {
           }
         };
     // The fragment providers follow the same fresh-builder rule. The numbered subcomponent names
-    // map in order to Home, Invoices, LimitCountTarget and Personal, as the builder classes below
+    // map in order to Home, Invoices, LimitCountFragment and Personal, as the builder classes below
     // show.
     this.homeFragmentInjectorFactory =
         new Provider<FirstFragmentSubcomponent.Builder>() {
@@ -656,7 +656,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Injector for the LimitCountTarget fragment. It uses LimitCountActVMFactory with the fragment
+   * Injector for LimitCountFragment. It uses LimitCountActVMFactory with the fragment
    * module. The LimitCount activity instead uses LimitCountActVMModuleFactory with the activity
    * module, so the two do not go through the same factory.
    */
@@ -673,7 +673,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(LimitCountTarget fragment) {
+    public void inject(LimitCountFragment fragment) {
       injectLimitCountTarget(fragment);
     }
 
@@ -681,10 +681,10 @@ public final class DaggerAppComponent implements AppComponent {
      * Same two-step pattern as the other fragments: first the view model from the fragment module,
      * then the gateway from applicationModule.
      */
-    private LimitCountTarget injectLimitCountTarget(LimitCountTarget instance) {
-      LimitCountTargetInjector.injectLimitCountViewModel(
+    private LimitCountFragment injectLimitCountTarget(LimitCountFragment instance) {
+      LimitCountFragmentInjector.injectLimitCountViewModel(
           instance, LimitCountActVMFactory.create(fragmentModule));
-      LimitCountTargetInjector.injectSharedDependencies(
+      LimitCountFragmentInjector.injectSharedDependencies(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }
@@ -788,7 +788,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Builds the subcomponent for LimitCountTarget, with the same required-module rule.
+   * Builds the subcomponent for LimitCountFragment, with the same required-module rule.
    */
   private final class ThirdFragmentSubcomponentBuilder
       extends ThirdFragmentSubcomponent.Builder {
@@ -1772,7 +1772,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Injector for LimitCountActivity. Its view model comes from LimitCountActVMModuleFactory, not
-   * the LimitCountActVMFactory used by the LimitCountTarget fragment.
+   * the LimitCountActVMFactory used by LimitCountFragment.
    */
   private final class LimitCountActivityInjectorImpl
       implements LimitCountSubcomponent {

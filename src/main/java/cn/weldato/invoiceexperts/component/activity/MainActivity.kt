@@ -37,7 +37,7 @@ import cn.weldato.invoiceexperts.binding.MainBindingBase
 import cn.weldato.invoiceexperts.component.activity.base.InjectBaseActivity
 import cn.weldato.invoiceexperts.component.fragment.HomeFragment
 import cn.weldato.invoiceexperts.component.fragment.InvoicesFragment
-import cn.weldato.invoiceexperts.component.fragment.LimitCountTarget
+import cn.weldato.invoiceexperts.component.fragment.LimitCountFragment
 import cn.weldato.invoiceexperts.component.fragment.PersonalFragment
 import cn.weldato.invoiceexperts.dao.SettingsStore
 import cn.weldato.invoiceexperts.dao.bean.rsp.CommonRsp
@@ -188,7 +188,7 @@ class MainActivity : InjectBaseActivity<MainActVM>() {
             fragments = SparseArray()
             fragments.put(0, HomeFragment())
             fragments.put(1, InvoicesFragment())
-            fragments.put(2, LimitCountTarget())
+            fragments.put(2, LimitCountFragment())
             fragments.put(3, PersonalFragment())
 
             supportFragmentManager.beginTransaction()
@@ -231,7 +231,7 @@ class MainActivity : InjectBaseActivity<MainActVM>() {
         if (fragments.get(1) == null && fragment is InvoicesFragment) {
             fragments.put(1, fragment)
         }
-        if (fragments.get(2) == null && fragment is LimitCountTarget) {
+        if (fragments.get(2) == null && fragment is LimitCountFragment) {
             fragments.put(2, fragment)
         }
         if (fragments.get(3) == null && fragment is PersonalFragment) {

@@ -1,23 +1,23 @@
 package cn.weldato.invoiceexperts.injection.fragment
 
-import cn.weldato.invoiceexperts.component.fragment.LimitCountTarget
+import cn.weldato.invoiceexperts.component.fragment.LimitCountFragment
 import cn.weldato.invoiceexperts.di2.FragmentViewModelModule
 import dagger.Subcomponent
 import dagger.android.AndroidInjector
 
 /**
- * Injects LimitCountTarget with view models provided by a FragmentViewModelModule built around
+ * Injects LimitCountFragment with view models provided by a FragmentViewModelModule built around
  * that instance.
  */
 @Subcomponent(modules = arrayOf(FragmentViewModelModule::class))
-interface ThirdFragmentSubcomponent : AndroidInjector<LimitCountTarget> {
+interface ThirdFragmentSubcomponent : AndroidInjector<LimitCountFragment> {
 
     @Subcomponent.Builder
-    abstract class Builder : AndroidInjector.Builder<LimitCountTarget>() {
+    abstract class Builder : AndroidInjector.Builder<LimitCountFragment>() {
         /**
          * The instance is passed to the module as its Fragment, so view models are scoped to it.
          */
-        override fun seedInstance(instance: LimitCountTarget) {
+        override fun seedInstance(instance: LimitCountFragment) {
             fragmentModule(FragmentViewModelModule(instance))
         }
 

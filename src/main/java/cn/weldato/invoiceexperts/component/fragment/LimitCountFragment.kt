@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Fragment bound to LimitCountActVM. Action 1 shows the increase-limit popup, and action 0 opens
  * the customer service chat directly.
  */
-class LimitCountTarget : BaseFragment<LimitCountActVM>() {
+class LimitCountFragment : BaseFragment<LimitCountActVM>() {
 
     @Inject
     override lateinit var mBaseViewModel: LimitCountActVM

@@ -6,7 +6,7 @@ import cn.weldato.invoiceexperts.viewmodel.activity.LimitCountActVM;
 /**
  * 依赖注入生成类。
  */
-public final class LimitCountTargetInjector {
+public final class LimitCountFragmentInjector {
 
     /**
      * Injects 参数的 dependencies
@@ -15,7 +15,7 @@ public final class LimitCountTargetInjector {
      * @param viewModel         ViewModel
      */
     public static void injectLimitCountViewModel(
-            LimitCountTarget targetObject, LimitCountActVM viewModel) {
+            LimitCountFragment targetObject, LimitCountActVM viewModel) {
         // Plain field write with no null check; a repeat call replaces the previous
         // LimitCountActVM.
         targetObject.mBaseViewModel = viewModel;
@@ -28,7 +28,7 @@ public final class LimitCountTargetInjector {
      * @param statusBarPlugin   StatusBar插件
      */
     public static void injectSharedDependencies(
-            LimitCountTarget targetObject, StatusBarStyler statusBarPlugin) {
+            LimitCountFragment targetObject, StatusBarStyler statusBarPlugin) {
         // Same for the status bar styler. The two inject methods are independent and may run in
         // either order.
         targetObject.mStatusBarPlugin = statusBarPlugin;
