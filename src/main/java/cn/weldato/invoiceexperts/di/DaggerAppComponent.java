@@ -649,7 +649,7 @@ public final class DaggerAppComponent implements AppComponent {
     private PersonalFragment injectPersonalFragment(PersonalFragment instance) {
       PersonalFragmentInjector.injectPersonalViewModel(
           instance, PersonalFrgVMFactory.create(fragmentModule));
-      PersonalFragmentInjector.injectSharedDependencies(
+      PersonalFragmentInjector.injectStatusBarPlugin(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }
@@ -684,7 +684,7 @@ public final class DaggerAppComponent implements AppComponent {
     private LimitCountFragment injectLimitCountTarget(LimitCountFragment instance) {
       LimitCountFragmentInjector.injectLimitCountViewModel(
           instance, LimitCountActVMFactory.create(fragmentModule));
-      LimitCountFragmentInjector.injectSharedDependencies(
+      LimitCountFragmentInjector.injectStatusBarPlugin(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }
@@ -718,7 +718,7 @@ public final class DaggerAppComponent implements AppComponent {
         InvoicesFragment instance) {
       InvoicesFragmentInjector.injectInvoicesViewModel(
           instance, InvoicesFrgVMFactory.create(fragmentModule));
-      InvoicesFragmentInjector.injectSharedDependencies(
+      InvoicesFragmentInjector.injectStatusBarPlugin(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }
@@ -877,7 +877,7 @@ public final class DaggerAppComponent implements AppComponent {
         CompanyCardActivity instance) {
       CompanyCardActivityInjector.injectCompanyCardViewModel(
           instance, CompanyCardActVMFactory.create(activityModule));
-      CompanyCardActivityInjector.injectSharedDependencies(
+      CompanyCardActivityInjector.injectStatusBarPlugin(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }
@@ -940,7 +940,7 @@ public final class DaggerAppComponent implements AppComponent {
     private HomeFragment injectHomeFragment(HomeFragment instance) {
       HomeFragmentInjector.injectHomeViewModel(
           instance, HomeFrgVMFactory.create(fragmentModule));
-      HomeFragmentInjector.injectSharedDependencies(
+      HomeFragmentInjector.injectStatusBarPlugin(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }
@@ -971,7 +971,7 @@ public final class DaggerAppComponent implements AppComponent {
         PersonalInfoActivity instance) {
       PersonalInfoActivityInjector.injectPersonalInfoViewModel(
           instance, PersonalInfoVMFactory.create(activityModule));
-      PersonalInfoActivityInjector.injectSharedDependencies(
+      PersonalInfoActivityInjector.injectStatusBarPlugin(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }
@@ -1063,7 +1063,7 @@ public final class DaggerAppComponent implements AppComponent {
         ManualRecognitionActivity instance) {
       ManualRecognitionActivityInjector.injectManualRecognitionViewModel(
           instance, ManualRecognitionVMFactory.create(activityModule));
-      ManualRecognitionActivityInjector.injectSharedDependencies(
+      ManualRecognitionActivityInjector.injectStatusBarPlugin(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }
@@ -1124,7 +1124,7 @@ public final class DaggerAppComponent implements AppComponent {
         PayResultActivity instance) {
       PayResultActivityInjector.injectPayResultViewModel(
           instance, PayResultVMFactory.create(activityModule));
-      PayResultActivityInjector.injectSharedDependencies(
+      PayResultActivityInjector.injectStatusBarPlugin(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }
@@ -1304,7 +1304,7 @@ public final class DaggerAppComponent implements AppComponent {
     private LoginActivity injectLoginActivity(LoginActivity instance) {
       LoginActivityInjector.injectLoginViewModel(
           instance, LoginVMFactory.create(activityModule));
-      LoginActivityInjector.injectSharedDependencies(
+      LoginActivityInjector.injectStatusBarPlugin(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }
@@ -1335,7 +1335,7 @@ public final class DaggerAppComponent implements AppComponent {
         BindPhoneActivity instance) {
       BindPhoneActivityInjector.injectBindPhoneViewModel(
           instance, BindPhoneVMFactory.create(activityModule));
-      BindPhoneActivityInjector.injectSharedDependencies(
+      BindPhoneActivityInjector.injectStatusBarPlugin(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }
@@ -1367,7 +1367,7 @@ public final class DaggerAppComponent implements AppComponent {
         VerifyPhoneActivity instance) {
       VerifyPhoneActivityInjector.injectVerifyPhoneViewModel(
           instance, VerifyPhoneVMFactory.create(activityModule));
-      VerifyPhoneActivityInjector.injectSharedDependencies(
+      VerifyPhoneActivityInjector.injectStatusBarPlugin(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }
@@ -1397,7 +1397,7 @@ public final class DaggerAppComponent implements AppComponent {
     private AddLimitActivity injectAddLimitActivity(AddLimitActivity instance) {
       AddLimitActivityInjector.injectAddLimitViewModel(
           instance, AddLimitVMFactory.create(activityModule));
-      AddLimitActivityInjector.injectSharedDependencies(
+      AddLimitActivityInjector.injectStatusBarPlugin(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }
@@ -1456,14 +1456,14 @@ public final class DaggerAppComponent implements AppComponent {
     private AboutActivity injectAboutActivity(AboutActivity instance) {
       AboutActivityInjector.injectAboutViewModel(
           instance, AboutActVMFactory.create(activityModule));
-      AboutActivityInjector.injectSharedDependencies(
+      AboutActivityInjector.injectStatusBarPlugin(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }
   }
 
   /**
-   * Injector for SplashActivity. Unlike most screens, it never calls injectSharedDependencies, so
+   * Injector for SplashActivity. Unlike most screens, it never calls injectStatusBarPlugin, so
    * Splash receives no gateway from this component. Any gateway field in SplashActivity stays as
    * that class leaves it.
    */
@@ -1520,7 +1520,7 @@ public final class DaggerAppComponent implements AppComponent {
         InvoiceDetailActivity instance) {
       InvoiceDetailActivityInjector.injectInvoiceDetailViewModel(
           instance, InvoiceDetailViewModelFactory.create(activityModule));
-      InvoiceDetailActivityInjector.injectSharedDependencies(
+      InvoiceDetailActivityInjector.injectStatusBarPlugin(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }
@@ -1551,7 +1551,7 @@ public final class DaggerAppComponent implements AppComponent {
         OrderInfoActivity instance) {
       OrderInfoActivityInjector.injectOrderInfoViewModel(
           instance, OrderInfoVMFactory.create(activityModule));
-      OrderInfoActivityInjector.injectSharedDependencies(
+      OrderInfoActivityInjector.injectStatusBarPlugin(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }
@@ -1673,7 +1673,7 @@ public final class DaggerAppComponent implements AppComponent {
         VerifyFailActivity instance) {
       VerifyFailActivityInjector.injectVerifyFailViewModel(
           instance, VerifyFailVMFactory.create(activityModule));
-      VerifyFailActivityInjector.injectSharedDependencies(
+      VerifyFailActivityInjector.injectStatusBarPlugin(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }
@@ -1764,7 +1764,7 @@ public final class DaggerAppComponent implements AppComponent {
         LimitDetailActivity instance) {
       LimitDetailActivityInjector.injectLimitDetailViewModel(
           instance, LimitDetailActVMFactory.create(activityModule));
-      LimitDetailActivityInjector.injectSharedDependencies(
+      LimitDetailActivityInjector.injectStatusBarPlugin(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }
@@ -1796,7 +1796,7 @@ public final class DaggerAppComponent implements AppComponent {
         LimitCountActivity instance) {
       LimitCountActivityInjector.injectLimitCountViewModel(
           instance, LimitCountActVMModuleFactory.create(activityModule));
-      LimitCountActivityInjector.injectSharedDependencies(
+      LimitCountActivityInjector.injectStatusBarPlugin(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }
@@ -1827,7 +1827,7 @@ public final class DaggerAppComponent implements AppComponent {
         QRCodeScanActivity instance) {
       QRCodeScanActivityInjector.injectQRCodeScanViewModel(
           instance, QRCodeScanVMFactory.create(activityModule));
-      QRCodeScanActivityInjector.injectSharedDependencies(
+      QRCodeScanActivityInjector.injectStatusBarPlugin(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }
@@ -1886,7 +1886,7 @@ public final class DaggerAppComponent implements AppComponent {
     private MessageActivity injectMessageActivity(MessageActivity instance) {
       MessageActivityInjector.injectMessageViewModel(
           instance, MessageActVMFactory.create(activityModule));
-      MessageActivityInjector.injectSharedDependencies(
+      MessageActivityInjector.injectStatusBarPlugin(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }
@@ -1917,7 +1917,7 @@ public final class DaggerAppComponent implements AppComponent {
         SubscribeActivity instance) {
       SubscribeActivityInjector.injectSubscribeViewModel(
           instance, SubscribeActVMFactory.create(activityModule));
-      SubscribeActivityInjector.injectSharedDependencies(
+      SubscribeActivityInjector.injectStatusBarPlugin(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }
@@ -2006,7 +2006,7 @@ public final class DaggerAppComponent implements AppComponent {
     private MainActivity injectMainActivity(MainActivity instance) {
       MainActivityInjector.injectMainViewModel(
           instance, MainActVMFactory.create(activityModule));
-      MainActivityInjector.injectSharedDependencies(
+      MainActivityInjector.injectStatusBarPlugin(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }
@@ -2068,7 +2068,7 @@ public final class DaggerAppComponent implements AppComponent {
         ForgetPasswordActivity instance) {
       ForgetPasswordActivityInjector.injectForgetPasswordViewModel(
           instance, ForgetPasswordVMFactory.create(activityModule));
-      ForgetPasswordActivityInjector.injectSharedDependencies(
+      ForgetPasswordActivityInjector.injectStatusBarPlugin(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }
@@ -2098,7 +2098,7 @@ public final class DaggerAppComponent implements AppComponent {
     private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
       WebViewActivityInjector.injectWebViewViewModel(
           instance, WebViewVMFactory.create(activityModule));
-      WebViewActivityInjector.injectSharedDependencies(
+      WebViewActivityInjector.injectStatusBarPlugin(
           instance, ProvidedGatewayFactory.create(applicationModule));
       return instance;
     }

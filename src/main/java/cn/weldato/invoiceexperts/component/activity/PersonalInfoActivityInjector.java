@@ -26,7 +26,7 @@ public final class PersonalInfoActivityInjector {
      * @param targetObject      需要注入的对像
      * @param statusBarPlugin   StatusBar插件
      */
-    public static void injectSharedDependencies(
+    public static void injectStatusBarPlugin(
             PersonalInfoActivity targetObject, StatusBarStyler statusBarPlugin) {
         // Same for the status bar styler. The two inject methods are independent and may run in
         // either order.

@@ -27,7 +27,7 @@ public final class LimitCountFragmentInjector {
      * @param targetObject      需要注入的对像
      * @param statusBarPlugin   StatusBar插件
      */
-    public static void injectSharedDependencies(
+    public static void injectStatusBarPlugin(
             LimitCountFragment targetObject, StatusBarStyler statusBarPlugin) {
         // Same for the status bar styler. The two inject methods are independent and may run in
         // either order.
