@@ -80,7 +80,7 @@ class MainActivity : InjectBaseActivity<MainActVM>() {
     lateinit var viewModel: MainActVM
 
     @Inject
-    lateinit var repository: StatusBarStyler
+    lateinit var statusBarPlugin: StatusBarStyler
     private lateinit var fragments: SparseArray<Fragment>
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     private var lastBackPressTime = 0L

@@ -30,6 +30,6 @@ public final class MainActivityInjector {
             MainActivity targetObject, StatusBarStyler statusBarPlugin) {
         // Same for the status bar styler. The two inject methods are independent and may run in
         // either order.
-        targetObject.repository = statusBarPlugin;
+        targetObject.statusBarPlugin = statusBarPlugin;
     }
 }
