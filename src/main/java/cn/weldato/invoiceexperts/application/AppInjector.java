@@ -20,7 +20,7 @@ public final class AppInjector {
         app.fragmentInjector = fragmentInjector;
     }
 
-    public static void setAppComponent(App app, AppDataBindingComponent component){
+    public static void setCommonDataBindingComponent(App app, AppDataBindingComponent component){
         app.commonDataBindingComponent = component;
     }
 }

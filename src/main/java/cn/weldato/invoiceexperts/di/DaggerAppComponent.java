@@ -530,7 +530,7 @@ public final class DaggerAppComponent implements AppComponent {
     AppInjector.setFragmentInjector(app, fragmentInjector());
     // The service comes from the component's ServiceModule through ProvidedServiceFactory.create.
     // It is whatever that factory returns and is obtained once per inject(App) call.
-    AppInjector.setAppComponent(app, ProvidedServiceFactory.create(applicationModule));
+    AppInjector.setCommonDataBindingComponent(app, ProvidedServiceFactory.create(applicationModule));
     return app;
   }
 
