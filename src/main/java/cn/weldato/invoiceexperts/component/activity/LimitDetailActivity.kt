@@ -14,11 +14,11 @@ import javax.inject.Inject
 
 class LimitDetailActivity:InjectBaseActivity<LimitDetailActVM>() {
     /**
-     * Both overrides return true, asking the base activity to show its loading and progress UI for
-     * this screen.
+     * Both overrides return true, so the base activity shows neither its loading nor its
+     * not-connected dialog on this screen.
      */
-    override fun shouldShowLoading(): Boolean = true
-    override fun shouldShowProgress(): Boolean =true
+    override fun isLoadingHandled(): Boolean = true
+    override fun isNetworkHandled(): Boolean =true
     @Inject
     lateinit var mBaseViewModel:LimitDetailActVM
     @Inject

@@ -14,11 +14,11 @@ import javax.inject.Inject
 
 class OrderInfoActivity :InjectBaseActivity<OrderInfoVM>(){
     /**
-     * Both overrides return true, asking the base activity to show its loading and progress UI on
-     * this screen.
+     * Both overrides return true, so the base activity shows neither its loading nor its
+     * not-connected dialog on this screen.
      */
-    override fun shouldShowLoading(): Boolean = true
-    override fun shouldShowProgress(): Boolean =true
+    override fun isLoadingHandled(): Boolean = true
+    override fun isNetworkHandled(): Boolean =true
     @Inject
     lateinit var mBaseViewModel:OrderInfoVM
     @Inject

@@ -17,21 +17,21 @@ abstract class NetWorkActivity<T : BaseAndroidViewModel> : BaseActivity<T>() {
      */
     override fun onEvent(message: Event): Boolean {
         when (message.actionCode) {
-            // The should* hooks are inverted: returning true from an override suppresses the
-            // default display.
-            NETWORK_LOADING -> if (!shouldShowLoading()) {
+            // A hook returning true means the screen handles that state, so the default display is
+            // skipped.
+            NETWORK_LOADING -> if (!isLoadingHandled()) {
                 // The delegate is created lazily on first use and then reused for every later
                 // loading, progress, tip or dialog event.
                 if (loadingDialog == null) loadingDialog = NetWorkDelegate(this)
                 loadingDialog?.showProgressDialog()
             }
-            PROGRESS_LOADING -> if (!shouldShowProgress()) {
+            PROGRESS_LOADING -> if (!isNetworkHandled()) {
                 if (loadingDialog == null) loadingDialog = NetWorkDelegate(this)
                 loadingDialog?.showNotConnectedDialog()
             }
             NETWORK_TIP -> {
                 val extra = message.extra as? String
-                if (!shouldShowTip(extra)) {
+                if (!isErrorHandled(extra)) {
                     if (loadingDialog == null) loadingDialog = NetWorkDelegate(this)
                     loadingDialog?.showNetErrorDialog(extra)
                 }
@@ -40,7 +40,7 @@ abstract class NetWorkActivity<T : BaseAndroidViewModel> : BaseActivity<T>() {
                 // The extra is expected as a Pair of message text and a callback; any other shape
                 // ends up as null arguments.
                 val extra = message.extra as? Pair<*, *>
-                if (!shouldShowDialog(extra?.first as? String)) {
+                if (!isRetryHandled(extra?.first as? String)) {
                     if (loadingDialog == null) loadingDialog = NetWorkDelegate(this)
                     @Suppress("UNCHECKED_CAST")
                     loadingDialog?.showRetryDialog(extra?.first as? String, extra?.second as? () -> Unit)
@@ -52,13 +52,13 @@ abstract class NetWorkActivity<T : BaseAndroidViewModel> : BaseActivity<T>() {
         return true
     }
 
-    open fun shouldShowLoading() = false
+    open fun isLoadingHandled() = false
 
-    open fun shouldShowProgress() = false
+    open fun isNetworkHandled() = false
 
-    open fun shouldShowTip(tip: String?) = false
+    open fun isErrorHandled(tip: String?) = false
 
-    open fun shouldShowDialog(tip: String?) = false
+    open fun isRetryHandled(tip: String?) = false
 
     public override fun onResume() {
         super.onResume()
