@@ -25,7 +25,7 @@ abstract class NetWorkActivity<T : BaseAndroidViewModel> : BaseActivity<T>() {
                 if (loadingDialog == null) loadingDialog = NetWorkDelegate(this)
                 loadingDialog?.showProgressDialog()
             }
-            PROGRESS_LOADING -> if (!isNetworkHandled()) {
+            NETWORK_NOT_CONNECTED -> if (!isNetworkHandled()) {
                 if (loadingDialog == null) loadingDialog = NetWorkDelegate(this)
                 loadingDialog?.showNotConnectedDialog()
             }
@@ -76,7 +76,7 @@ abstract class NetWorkActivity<T : BaseAndroidViewModel> : BaseActivity<T>() {
         private const val NETWORK_DIALOG = -6
         private const val NETWORK_TIP = -5
         private const val NETWORK_LOADING = -4
-        private const val PROGRESS_LOADING = -3
+        private const val NETWORK_NOT_CONNECTED = -3
         private const val HIDE_LOADING = BaseAndroidViewModel.HIDE_LOADING
     }
 }
