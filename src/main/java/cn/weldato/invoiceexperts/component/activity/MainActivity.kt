@@ -93,7 +93,7 @@ class MainActivity : InjectBaseActivity<MainActVM>() {
             when (message.actionCode) {
                 0 -> showFragment(fragments[FRAGMENT_INDEX_HOME])
                 1 -> showFragment(fragments[FRAGMENT_INDEX_INVOICES])
-                2 -> showFragment(fragments[FRAGMENT_INDEX_NEWS])
+                2 -> showFragment(fragments[FRAGMENT_INDEX_LIMIT_COUNT])
                 3 -> showFragment(fragments[FRAGMENT_INDEX_PERSONAL])
                 4 -> {
                     val alertDialog = AlertDialog.Builder(this@MainActivity).setCancelable(false).create()
@@ -448,7 +448,7 @@ class MainActivity : InjectBaseActivity<MainActVM>() {
     companion object {
         private const val FRAGMENT_INDEX_HOME = 0
         private const val FRAGMENT_INDEX_INVOICES = 1
-        private const val FRAGMENT_INDEX_NEWS = 2
+        private const val FRAGMENT_INDEX_LIMIT_COUNT = 2
         private const val FRAGMENT_INDEX_PERSONAL = 3
     }
 
