@@ -186,21 +186,21 @@ class MainActivity : InjectBaseActivity<MainActVM>() {
     private fun initFragments() {
         if (!(this::fragments.isInitialized) || fragments.size() == 0) {
             fragments = SparseArray()
-            fragments.put(0, HomeFragment())
-            fragments.put(1, InvoicesFragment())
-            fragments.put(2, LimitCountFragment())
-            fragments.put(3, PersonalFragment())
+            fragments.put(FRAGMENT_INDEX_HOME, HomeFragment())
+            fragments.put(FRAGMENT_INDEX_INVOICES, InvoicesFragment())
+            fragments.put(FRAGMENT_INDEX_LIMIT_COUNT, LimitCountFragment())
+            fragments.put(FRAGMENT_INDEX_PERSONAL, PersonalFragment())
 
             supportFragmentManager.beginTransaction()
-                    .add(R.id.fl_fragment, fragments[0])
-                    .add(R.id.fl_fragment, fragments[1])
-                    .add(R.id.fl_fragment, fragments[2])
-                    .add(R.id.fl_fragment, fragments[3])
-                    .hide(fragments[0])
-                    .hide(fragments[1])
-                    .hide(fragments[2])
-                    .hide(fragments[3])
-                    .show(fragments[0]).commit()
+                    .add(R.id.fl_fragment, fragments[FRAGMENT_INDEX_HOME])
+                    .add(R.id.fl_fragment, fragments[FRAGMENT_INDEX_INVOICES])
+                    .add(R.id.fl_fragment, fragments[FRAGMENT_INDEX_LIMIT_COUNT])
+                    .add(R.id.fl_fragment, fragments[FRAGMENT_INDEX_PERSONAL])
+                    .hide(fragments[FRAGMENT_INDEX_HOME])
+                    .hide(fragments[FRAGMENT_INDEX_INVOICES])
+                    .hide(fragments[FRAGMENT_INDEX_LIMIT_COUNT])
+                    .hide(fragments[FRAGMENT_INDEX_PERSONAL])
+                    .show(fragments[FRAGMENT_INDEX_HOME]).commit()
         }
     }
 
@@ -225,17 +225,17 @@ class MainActivity : InjectBaseActivity<MainActVM>() {
         if (!this::fragments.isInitialized) {
             fragments = SparseArray()
         }
-        if (fragments.get(0) == null && fragment is HomeFragment) {
-            fragments.put(0, fragment)
+        if (fragments.get(FRAGMENT_INDEX_HOME) == null && fragment is HomeFragment) {
+            fragments.put(FRAGMENT_INDEX_HOME, fragment)
         }
-        if (fragments.get(1) == null && fragment is InvoicesFragment) {
-            fragments.put(1, fragment)
+        if (fragments.get(FRAGMENT_INDEX_INVOICES) == null && fragment is InvoicesFragment) {
+            fragments.put(FRAGMENT_INDEX_INVOICES, fragment)
         }
-        if (fragments.get(2) == null && fragment is LimitCountFragment) {
-            fragments.put(2, fragment)
+        if (fragments.get(FRAGMENT_INDEX_LIMIT_COUNT) == null && fragment is LimitCountFragment) {
+            fragments.put(FRAGMENT_INDEX_LIMIT_COUNT, fragment)
         }
-        if (fragments.get(3) == null && fragment is PersonalFragment) {
-            fragments.put(3, fragment)
+        if (fragments.get(FRAGMENT_INDEX_PERSONAL) == null && fragment is PersonalFragment) {
+            fragments.put(FRAGMENT_INDEX_PERSONAL, fragment)
         }
     }
 
