@@ -370,7 +370,7 @@ class MainActivity : InjectBaseActivity<MainActVM>() {
                                         File(task.path)), "application/vnd.android.package-archive");
                             } else intent.setDataAndType(Uri.fromFile(File(task.path)), "application/vnd.android.package-archive");
                             intent.addCategory("android.intent.category.DEFAULT");
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent)
                         } else {
                             this@MainActivity.toast(R.string.prompt_update_fail)
