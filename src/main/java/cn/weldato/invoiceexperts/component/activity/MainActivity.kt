@@ -305,7 +305,7 @@ class MainActivity : InjectBaseActivity<MainActVM>() {
     }
 
     private fun checkForUpdate() {
-        val s = ApiClient.Instance.api.checkUpdate().subscribe(Consumer<CommonRsp<RspCheckUpdate>> {
+        ApiClient.Instance.api.checkUpdate().subscribe(Consumer<CommonRsp<RspCheckUpdate>> {
             if (it.data != null && it.data!!.version_code > 15)
                 runOnUiThread({
                     AlertDialog.Builder(this)
@@ -320,9 +320,7 @@ class MainActivity : InjectBaseActivity<MainActVM>() {
                             .show()
                 })
 
-        })
-
-        s.addTo(disposables)
+        }).addTo(disposables)
 
 
     }
