@@ -82,13 +82,13 @@ open class LoginActivity : InjectBaseActivity<LoginVM>() {
             val rootHeight = mBinder.root.height
             // Gap between the root height and the visible window area; a large positive gap means
             // the keyboard covers part of the screen.
-            val xxx = rootHeight - currentVisibleHeight
+            val heightDiff = rootHeight - currentVisibleHeight
             // Threshold of a quarter of the root height, e.g. root 2000 px, visible 1200 px gives
             // gap 800 > 500, so the root shrinks to 1200.
-            if (xxx > rootHeight / 4) {
+            if (heightDiff > rootHeight / 4) {
                 params.height = currentVisibleHeight
-            } else if (xxx.absoluteValue > rootHeight / 4) {
-                params.height += xxx.absoluteValue
+            } else if (heightDiff.absoluteValue > rootHeight / 4) {
+                params.height += heightDiff.absoluteValue
             }
             mBinder.root.requestLayout()
             // Stored so the next layout pass only resizes again when the visible height actually
