@@ -30,7 +30,7 @@ class ManualRecognitionActivity : InjectBaseActivity<ManualRecognitionVM>() {
                 -124->{
                     // The cast throws if an event with this code carries an extra of another type.
                     val extra=message.extra as DatePickerExtra
-                    setLoadingDialog(extra)
+                    showDatePicker(extra)
                 }
             }
         }
@@ -46,7 +46,7 @@ class ManualRecognitionActivity : InjectBaseActivity<ManualRecognitionVM>() {
            // other screens use.
            mStatusBarPlugin.setBackgroundRes(R.drawable.shape_gradual_green_to_blue,this@ManualRecognitionActivity)
     }
-    fun setLoadingDialog(extra: DatePickerExtra){
+    fun showDatePicker(extra: DatePickerExtra){
         // Opens a date picker seeded with the extra's year, month and day; the chosen date goes to
         // the extra's listener.
         val fromDatePicker= DatePickerDialog(this@ManualRecognitionActivity,extra.listener,extra.year,extra.month,extra.dayOfMonth)
