@@ -29,8 +29,7 @@ class ManualRecognitionActivity : InjectBaseActivity<ManualRecognitionVM>() {
             when(message.actionCode){
                 -124->{
                     // The cast throws if an event with this code carries an extra of another type.
-                    val extra=message.extra as DatePickerExtra
-                    showDatePicker(extra)
+                    showDatePicker(message.extra as DatePickerExtra)
                 }
             }
         }
@@ -49,7 +48,6 @@ class ManualRecognitionActivity : InjectBaseActivity<ManualRecognitionVM>() {
     fun showDatePicker(extra: DatePickerExtra){
         // Opens a date picker seeded with the extra's year, month and day; the chosen date goes to
         // the extra's listener.
-        val fromDatePicker= DatePickerDialog(this@ManualRecognitionActivity,extra.listener,extra.year,extra.month,extra.dayOfMonth)
-        fromDatePicker.show()
+        DatePickerDialog(this@ManualRecognitionActivity,extra.listener,extra.year,extra.month,extra.dayOfMonth).show()
     }
 }
