@@ -11,7 +11,6 @@ import cn.ixmevan.basiclib.event.EventListener
 import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.binding.ActLimitCountBinding
 import cn.weldato.invoiceexperts.component.fragment.base.BaseFragment
-import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspUserInfo
 import cn.weldato.invoiceexperts.dao.SettingsStore
 import cn.weldato.invoiceexperts.statusbar.api.StatusBarStyler
 import cn.weldato.invoiceexperts.ui.helpers.getContextColor
@@ -89,11 +88,11 @@ class LimitCountFragment : BaseFragment<LimitCountActVM>() {
         // null. So the map always holds all three keys.
         val clientInfo = HashMap<String, String>()
         clientInfo["name"] =
-            (SettingsStore.userInfo.get() as RspUserInfo?)?.name ?: ""
+            SettingsStore.userInfo.get()?.name ?: ""
         clientInfo["avatar"] =
-            (SettingsStore.userInfo.get() as RspUserInfo?)?.headimgurl ?: ""
+            SettingsStore.userInfo.get()?.headimgurl ?: ""
         clientInfo["tel"] =
-            (SettingsStore.userInfo.get() as RspUserInfo?)?.telephone ?: ""
+            SettingsStore.userInfo.get()?.telephone ?: ""
         // The same client info goes both to the manager and into the chat intent.
         MQManager.getInstance(activity?.applicationContext).updateClientInfo(clientInfo,
             null)
