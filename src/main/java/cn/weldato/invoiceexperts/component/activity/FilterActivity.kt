@@ -1,6 +1,5 @@
 package cn.weldato.invoiceexperts.component.activity
 
-import android.arch.lifecycle.LifecycleOwner
 import android.databinding.DataBindingUtil
 import cn.ixmevan.basiclib.event.Event
 import cn.ixmevan.basiclib.event.EventListener
@@ -49,7 +48,7 @@ class FilterActivity: InjectBaseActivity<FilterActVM>() {
     override fun initDataBinding() {
         val binder = DataBindingUtil.setContentView<RecyclerContentBinding>(this, R.layout.activity_filter)
         // A lifecycle owner is needed for LiveData bound in the layout to update the views.
-        binder.lifecycleOwner = this as LifecycleOwner?
+        binder.lifecycleOwner = this
     }
 
 }
