@@ -17,7 +17,6 @@ import cn.ixmevan.basiclib.viewmodel.BaseItemViewModel
 import cn.weldato.invoiceexperts.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.chad.library.adapter.base.entity.MultiItemEntity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import org.jetbrains.anko.matchParent
@@ -39,7 +38,7 @@ open class CommonQuickAdapter(layoutId: Int, data: List<BaseItemViewModel>) : Ba
     }
 
     protected open fun bindItem(holder: CommonHolder, item: BaseItemViewModel) {
-        holder.bind(item as EmptyViewProvider)
+        holder.bind(item)
         bindItemEvents(holder, item)
     }
 
@@ -52,11 +51,10 @@ open class CommonQuickAdapter(layoutId: Int, data: List<BaseItemViewModel>) : Ba
         }
         val disposable = item.observe().subscribe {
             when (it.actionCode) {
-                // The item is cast to MultiItemEntity to match what mData.indexOf expects here.
-                UPDATE_ITEM -> notifyItemChanged(mData.indexOf(item as MultiItemEntity) + headerLayoutCount)
+                UPDATE_ITEM -> notifyItemChanged(mData.indexOf(item) + headerLayoutCount)
                 // remove takes a data index, so unlike the notify call above no header count is
                 // added.
-                REMOVE_ITEM -> remove(mData.indexOf(item as MultiItemEntity))
+                REMOVE_ITEM -> remove(mData.indexOf(item))
                 else -> eventListener?.onEvent(it)
             }
         }
