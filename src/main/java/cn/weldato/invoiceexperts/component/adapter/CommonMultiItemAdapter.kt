@@ -125,7 +125,6 @@ open class CommonMultiItemAdapter(data: List<MultiItemEntity>) : BaseMultiItemQu
         // Clearing, not disposing, keeps the composite usable, so items bound after the adapter is
         // attached again still get their event handling.
         disposables.clear()
-        mData.forEach { if (it is EventBus) { } }
     }
 
     companion object {
