@@ -41,24 +41,21 @@ abstract class BaseNetFragment<T: BaseAndroidViewModel> : BaseMessageFragment<T>
       // network not connected
       -3 -> {
         if(!isNetworkHandled()) {
-          val networkDelegate = getNetWorkDelegate()
-          networkDelegate?.showNotConnectedDialog()
+          getNetWorkDelegate()?.showNotConnectedDialog()
         }
         true
       }
       // loading
       -4 ->{
         if(!isLoadingHandled()){
-          val networkDelegate = getNetWorkDelegate()
-          networkDelegate?.showProgressDialog()
+          getNetWorkDelegate()?.showProgressDialog()
         }
         true
       }
       // request error
       -5  -> {
         if(!isErrorHandled(message.extra as? String)){
-          val networkDelegate = getNetWorkDelegate()
-          networkDelegate?.showNetErrorDialog(message.extra as? String)
+          getNetWorkDelegate()?.showNetErrorDialog(message.extra as? String)
         }
         true
       }
@@ -68,8 +65,7 @@ abstract class BaseNetFragment<T: BaseAndroidViewModel> : BaseMessageFragment<T>
         // type become null.
         val pair = message.extra as? Pair<*,*>
         if(!isRetryHandled(pair?.first as? String)){
-          val networkDelegate = getNetWorkDelegate()
-          networkDelegate?.showRetryDialog(pair?.first as? String, pair?.second as? (() -> Unit))
+          getNetWorkDelegate()?.showRetryDialog(pair?.first as? String, pair?.second as? (() -> Unit))
         }
         true
       }
