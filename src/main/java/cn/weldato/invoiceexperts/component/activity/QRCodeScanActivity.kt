@@ -17,7 +17,7 @@ import cn.weldato.invoiceexperts.viewmodel.activity.QRCodeScanVM
 import javax.inject.Inject
 
 /**
- * Scanner screen; events -95, -94 and -93 from the view model drive the zbarview and the gallery
+ * Scanner screen; events -95, -94 and -93 from the view model drive the ZXingView and the gallery
  * picker.
  */
 class QRCodeScanActivity : InjectBaseActivity<QRCodeScanVM>() {
