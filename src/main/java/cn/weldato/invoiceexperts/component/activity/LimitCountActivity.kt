@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 class LimitCountActivity:InjectBaseActivity<LimitCountActVM>() {
     /**
-     * Injected before initViews runs; reading it earlier throws because it is lateinit.
+     * Injected before initDataBinding runs; reading it earlier throws because it is lateinit.
      */
     @Inject
     lateinit var mBaseViewModel:LimitCountActVM

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 /**
  * Screen for personal info; the view model and status bar styler are injected and must be set
- * before initView runs.
+ * before initDataBinding runs.
  */
 class PersonalInfoActivity : InjectBaseActivity<PersonalInfoVM>() {
 

@@ -23,7 +23,7 @@ import javax.inject.Inject
 class QRCodeScanActivity : InjectBaseActivity<QRCodeScanVM>() {
     private lateinit var binder: QRCodeScanBinding
     /**
-     * Built at construction, before initView assigns binder, so an event arriving before initView
+     * Built at construction, before initDataBinding assigns binder, so an event arriving earlier
      * would throw on the lateinit binder.
      */
     private val messageListener: EventListener? = object : EventListener {
