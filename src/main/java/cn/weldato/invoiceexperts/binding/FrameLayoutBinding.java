@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import cn.weldato.invoiceexperts.viewmodel.item2.ItemVM;
+import cn.weldato.invoiceexperts.viewmodel.item.ItemVM;
 
 /**
  * Base for a layout made of a single FrameLayout container, with a bindable ItemVM.

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.weldato.invoiceexperts.R;
-import cn.weldato.invoiceexperts.viewmodel.item2.ItemVM;
+import cn.weldato.invoiceexperts.viewmodel.item.ItemVM;
 
 /**
  * Binds an ItemVM to a status row: three icons, a title and a second text whose visibility follows

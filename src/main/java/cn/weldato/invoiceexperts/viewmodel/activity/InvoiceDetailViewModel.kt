@@ -24,7 +24,7 @@ import cn.weldato.invoiceexperts.ui.helpers.getViewModelDimenPixels
 import cn.weldato.invoiceexperts.ui.helpers.getViewModelDrawable
 import cn.weldato.invoiceexperts.ui.helpers.getViewModelString
 import cn.weldato.invoiceexperts.ui.helpers.showViewModelToastRes
-import cn.weldato.invoiceexperts.viewmodel.item2.ItemVM
+import cn.weldato.invoiceexperts.viewmodel.item.ItemVM
 import cn.weldato.invoiceexperts.viewmodel.filter.RecyclerViewModel
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
 import cn.weldato.invoiceexperts.viewmodel.invoicetype.InvoiceTypeItemViewModel

@@ -1,4 +1,4 @@
-package cn.weldato.invoiceexperts.viewmodel.item2
+package cn.weldato.invoiceexperts.viewmodel.item
 
 import android.content.Context
 import android.databinding.ObservableBoolean
