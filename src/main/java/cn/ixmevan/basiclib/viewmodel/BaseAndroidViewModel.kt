@@ -32,13 +32,13 @@ abstract class BaseAndroidViewModel(app: Application) : AndroidViewModel(app), E
     private var emitter: ObservableEmitter<Event>? = null
 
     /**
-     * Must be set through setDateBundle before subclasses read it, otherwise the lateinit access
+     * Must be set through setDataBundle before subclasses read it, otherwise the lateinit access
      * throws.
      */
-    protected lateinit var mDateBundle: Bundle
+    protected lateinit var mDataBundle: Bundle
 
-    fun setDateBundle(dateBundle: Bundle) {
-        mDateBundle = dateBundle
+    fun setDataBundle(dataBundle: Bundle) {
+        mDataBundle = dataBundle
     }
 
     /**

@@ -160,7 +160,7 @@ class ActivityViewModelModule(private var activity: AppCompatActivity) {
         vm.registerEventBus()
         // An activity started without extras gets an empty Bundle, so handleArguments never
         // receives null. For example, a launch with no extras passes a Bundle of size zero.
-        vm.setDateBundle(activity.intent.extras ?: Bundle())
+        vm.setDataBundle(activity.intent.extras ?: Bundle())
         return vm as T
     }
 }

@@ -50,7 +50,7 @@ class FragmentViewModelModule(private var fragment: Fragment) {
         vm.registerEventBus()
         // A fragment with no arguments gets an empty Bundle, so handleArguments never receives
         // null.
-        vm.setDateBundle(fragment.arguments ?: Bundle())
+        vm.setDataBundle(fragment.arguments ?: Bundle())
         return vm as T
     }
 }

@@ -44,7 +44,7 @@ class BindPhoneVM(app: Application) : BaseAndroidViewModel(app) {
 
     override fun onCreate() {
         super.onCreate()
-        pageState.value = mDateBundle.getInt("extra_page_state", 1)
+        pageState.value = mDataBundle.getInt("extra_page_state", 1)
         if (pageState.getIntValue() == 0) {
             toolbar.title.value = getViewModelString(R.string.title_bind_phone)
         } else {
@@ -71,7 +71,7 @@ class BindPhoneVM(app: Application) : BaseAndroidViewModel(app) {
             if (pageState.getIntValue() == 0) {
                 // Only the binding flow sends the open id. If there is none, an empty string is
                 // sent.
-                this.open_id = mDateBundle.getString("extra_open_id", "")
+                this.open_id = mDataBundle.getString("extra_open_id", "")
             }
         }).observeOn(AndroidSchedulers.mainThread()).toFlowable(BackpressureStrategy.DROP).subscribeWith(object : ResponseObserver<Any>(this) {
             override fun onSuccess(response: Any?) {
@@ -113,8 +113,8 @@ class BindPhoneVM(app: Application) : BaseAndroidViewModel(app) {
         val disposable = ApiClient.Instance.api.bindPhone(ReqBindPhone(phone.getStringValue(), verificationCode.getStringValue(), password.getStringValue()).apply {
             // Unlike the code request, the open id is sent whenever it is present, whatever the
             // page state.
-            if (!TextUtils.isEmpty(mDateBundle.getString("extra_open_id")))
-                open_id = mDateBundle.getString("extra_open_id")
+            if (!TextUtils.isEmpty(mDataBundle.getString("extra_open_id")))
+                open_id = mDataBundle.getString("extra_open_id")
         }).observeOn(AndroidSchedulers.mainThread()).toFlowable(BackpressureStrategy.DROP).subscribeWith(object : ResponseObserver<RspDataLogin>(this) {
             override fun onSuccess(login: RspDataLogin?) {
                 // Only the binding flow stores the session and posts a login event. A null

@@ -34,7 +34,7 @@ class ForgetPasswordVM(app: Application) : BaseAndroidViewModel(app) {
     override fun onCreate() {
         super.onCreate()
         // page state 0 means "forgot password", anything else "modify password"
-        toolbarState.title.value = when (mDateBundle.getInt("extra_page_state", 1)) {
+        toolbarState.title.value = when (mDataBundle.getInt("extra_page_state", 1)) {
             0 -> getViewModelString(R.string.title_forget_password)
             else -> getViewModelString(R.string.title_modify_password)
         }
@@ -51,7 +51,7 @@ class ForgetPasswordVM(app: Application) : BaseAndroidViewModel(app) {
             passwordField.value != confirmPasswordField.value -> showViewModelToastRes(R.string.prompt_password_not_same)
             else -> ApiClient.Instance.api
                     .resetPassword(ReqResetPassword(passwordField.value,
-                            mDateBundle.getString("extra_verify_id", "")))
+                            mDataBundle.getString("extra_verify_id", "")))
                     .observeOn(AndroidSchedulers.mainThread())
                     .toFlowable(BackpressureStrategy.DROP)
                     .subscribeWith(object : ResponseObserver<Any>(this) {

@@ -90,7 +90,7 @@ class InvoiceDetailViewModel(application: Application) : BaseAndroidViewModel(ap
      */
     override fun onCreate() {
         // Defaults to 0 when the caller passes no "extra_page_state".
-        pageState.value = mDateBundle.getInt("extra_page_state", 0)
+        pageState.value = mDataBundle.getInt("extra_page_state", 0)
         listModel.onLoadMore.invoke()
     }
 
@@ -102,7 +102,7 @@ class InvoiceDetailViewModel(application: Application) : BaseAndroidViewModel(ap
         listModel.refreshing.set(false)
         // Anything other than an `InvocieList`, including null, skips the rebuild. The earlier
         // rows stay and only the notify at the end runs.
-        mDateBundle.getSerializable("extra_invoice_detail").let {
+        mDataBundle.getSerializable("extra_invoice_detail").let {
             if (it is RspInvoices.InvocieList) {
                 mInvoice = it
                 // Only pageState 1 fills the two messages and later hides the element bound to

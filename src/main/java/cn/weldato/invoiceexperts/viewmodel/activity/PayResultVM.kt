@@ -24,7 +24,7 @@ class PayResultVM(app: Application): BaseAndroidViewModel(app) {
     override fun onCreate() {
         super.onCreate()
         // A missing "extra_result" extra is treated as a failed payment.
-        paySuccess.setValue(mDateBundle.getBoolean("extra_result", false))
+        paySuccess.setValue(mDataBundle.getBoolean("extra_result", false))
         // The icon follows paySuccess, so the flag must be set first.
         resultIcon.value = if (paySuccess.getBooleanValue()) getViewModelDrawable(R.mipmap.ico_ed_zfcg)
         else { getViewModelDrawable(R.mipmap.ico_ed_zfsb) }

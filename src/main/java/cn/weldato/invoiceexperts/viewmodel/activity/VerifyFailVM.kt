@@ -43,13 +43,13 @@ class VerifyFailVM(app: Application) : BaseAndroidViewModel(app) {
      * Fills the texts from the launch bundle. A missing key becomes an empty string, never null.
      */
     override fun onCreate() {
-        val braceetCode = mDateBundle.getString("extra_invoice_message", "")
+        val braceetCode = mDataBundle.getString("extra_invoice_message", "")
         message.setValue(braceetCode)
 
-        val braceetCode2 = mDateBundle.getString("extra_invoice_message2", "")
+        val braceetCode2 = mDataBundle.getString("extra_invoice_message2", "")
         secondaryMessage.setValue(braceetCode2)
 
-        val tip = mDateBundle.getString("extra_invoice_tip", "")
+        val tip = mDataBundle.getString("extra_invoice_tip", "")
         this.tip.setValue(tip)
     }
 

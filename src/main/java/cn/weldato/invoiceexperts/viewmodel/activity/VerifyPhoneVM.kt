@@ -62,7 +62,7 @@ class VerifyPhoneVM(app: Application) : BaseAndroidViewModel(app) {
         val title = titleBar.title
         // extra_form selects the flow: 0 forget password, 1 modify password, 2 modify phone. Any
         // other value leaves the title empty.
-        val form = mDateBundle["extra_form"]
+        val form = mDataBundle["extra_form"]
         title.setValue(
             when (form) {
                 0 -> getViewModelString(R.string.title_forget_password)
@@ -164,7 +164,7 @@ class VerifyPhoneVM(app: Application) : BaseAndroidViewModel(app) {
             .subscribeWith(object : ResponseObserver<RspDataVerifyId>(this) {
                 override fun onSuccess(data: RspDataVerifyId?) {
                     // A value outside 0, 1 or 2 does nothing on success.
-                    when (mDateBundle["extra_form"]) {
+                    when (mDataBundle["extra_form"]) {
                         0 -> {
                             // Without data there is no verify id, so the reset page is not opened.
                             if (data == null) {

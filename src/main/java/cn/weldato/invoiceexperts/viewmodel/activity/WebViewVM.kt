@@ -24,8 +24,8 @@ class WebViewVM(app: Application) : BaseAndroidViewModel(app) {
         super.onCreate()
         // Keys "extra_url" and "extra_title" must match what NewsItemVM passes to startActivity; a
         // missing key yields an empty string, never null.
-        pageUrl.value = mDateBundle.getString("extra_url", "")
-        toolbar.title.value = mDateBundle.getString("extra_title", "")
+        pageUrl.value = mDataBundle.getString("extra_url", "")
+        toolbar.title.value = mDataBundle.getString("extra_title", "")
     }
 
     companion object

@@ -69,7 +69,7 @@ class FilterActVM(application: Application) : BaseAndroidViewModel(application) 
         super.onCreate()
         // Requires the caller to put an InvoiceQuery under "extra_filter"; a missing extra makes the cast
         // throw.
-        val filterEvent = mDateBundle.getSerializable("extra_filter") as InvoiceQuery
+        val filterEvent = mDataBundle.getSerializable("extra_filter") as InvoiceQuery
         startDate.value = filterEvent.billingStartDate
         endDate.value = filterEvent.billingEndDate
         rangeStartDate.value = filterEvent.verifyStartDate
