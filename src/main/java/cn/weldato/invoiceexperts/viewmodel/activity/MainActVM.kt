@@ -26,9 +26,9 @@ import org.greenrobot.eventbus.Subscribe
 
 class MainActVM(app: Application) : BaseAndroidViewModel(app) {
     /**
-     * This field is never changed here, so back navigation stays enabled.
+     * This field is never changed here, so the view model stays registered on the event bus.
      */
-    private var backEnabled = true
+    private var subscribeEnabled = true
     val tabPresenter = InvoiceFilterViewModel(getApplication<Application>(), this)
     var headerTitle = SafeDataString()// header text
         private set
@@ -41,7 +41,7 @@ class MainActVM(app: Application) : BaseAndroidViewModel(app) {
     var actions = MutableLiveData<() -> Unit>().apply { value = { openHelpPage() } }// header right icon`s click action
         private set
 
-    override fun isSubscribeEnabled() = backEnabled
+    override fun isSubscribeEnabled() = subscribeEnabled
 
     override fun onCreate() {
         super.onCreate()
