@@ -158,7 +158,7 @@ public class ClickableItemBinding extends ImageLinearBinding implements ClickHan
             }
             if (viewModel != null) {
                 // read viewModel.readStatus
-                viewModelReadStatus = viewModel.getReadStatuses();
+                viewModelReadStatus = viewModel.getReadStatus();
             }
 
 

@@ -26,12 +26,12 @@ class NewsItemVM(context: Context, val title: String, val date: String, readStat
     /**
      * 0 means unread and 1 means read; the view observes this value.
      */
-    val readStatuses = ObservableInt(readStatus)
+    val readStatus = ObservableInt(readStatus)
 
     val onClick: () -> Unit = {
         startActivityWithData(WebViewActivity::class.java, "extra_title" to title, "extra_url" to url)
         // 0 = unread: report the news as read once it is opened
-        if (readStatuses.get() == 0) {
+        if (this.readStatus.get() == 0) {
             ApiClient.Instance.api
                     .newsStatus(ReqNewsStatus(newsId))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -39,7 +39,7 @@ class NewsItemVM(context: Context, val title: String, val date: String, readStat
                     .subscribeWith(object : ResponseObserver<Any>() {
 
                         override fun onSuccess(res: Any?) {
-                            readStatuses.set(1)
+                            this@NewsItemVM.readStatus.set(1)
                             EventBus.getDefault().post(UpdateUnreadNewsCount())
                         }
 
