@@ -43,14 +43,11 @@ class VerifyFailVM(app: Application) : BaseAndroidViewModel(app) {
      * Fills the texts from the launch bundle. A missing key becomes an empty string, never null.
      */
     override fun onCreate() {
-        val braceetCode = mDataBundle.getString("extra_invoice_message", "")
-        message.setValue(braceetCode)
+        message.setValue(mDataBundle.getString("extra_invoice_message", ""))
 
-        val braceetCode2 = mDataBundle.getString("extra_invoice_message2", "")
-        secondaryMessage.setValue(braceetCode2)
+        secondaryMessage.setValue(mDataBundle.getString("extra_invoice_message2", ""))
 
-        val tip = mDataBundle.getString("extra_invoice_tip", "")
-        this.tip.setValue(tip)
+        tip.setValue(mDataBundle.getString("extra_invoice_tip", ""))
     }
 
     fun onManualRecognitionClick() {
