@@ -60,7 +60,7 @@ class QRCodeScanVM(context: Application) : BaseAndroidViewModel(context) {
             return
         }
 
-        val resetCode = code?.trim().toString()
+        val trimmedCode = code?.trim().toString()
 
         // Event -95 is sent before the request starts, and -94 again on error, so the screen hears
         // both the start and the failure of each attempt.
@@ -68,7 +68,7 @@ class QRCodeScanVM(context: Application) : BaseAndroidViewModel(context) {
         ApiClient.Instance.api
             .verifyInvoices(
                 ReqVerifyInvoices(
-                    content = resetCode
+                    content = trimmedCode
                 )
             )
             .observeOn(AndroidSchedulers.mainThread())
