@@ -28,7 +28,7 @@ class LimitCountActVM(app: Application) : BaseAndroidViewModel(app) {
      * Any change to the stored user info recomputes the quota text and bind status.
      */
     private val userInfoCallback = object : Observable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(p0: Observable?, p1: Int) {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             refresh()
         }
     }
