@@ -5,7 +5,6 @@ import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
 import cn.weldato.invoiceexperts.R
 import cn.weldato.invoiceexperts.component.activity.VerifyPhoneActivity
 import cn.weldato.invoiceexperts.dao.SettingsStore
-import cn.weldato.invoiceexperts.dao.bean.rsp.data.RspUserInfo
 import cn.weldato.invoiceexperts.ui.helpers.getViewModelDrawable
 import cn.weldato.invoiceexperts.ui.helpers.getViewModelString
 import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
@@ -24,7 +23,7 @@ class PersonalInfoVM(app: Application): BaseAndroidViewModel(app) {
      * Read once when the model is created; later changes to the stored user info are not
      * reflected. No stored user gives an empty string.
      */
-    val postName = (SettingsStore.userInfo.get() as RspUserInfo?)?.post_name ?: ""
+    val postName = SettingsStore.userInfo.get()?.post_name ?: ""
 
     /**
      * 开启修改已绑定的手机号页面
