@@ -45,19 +45,19 @@ class SubscribeActVM(app: Application) : BaseAndroidViewModel(app) {
     fun saveQrCodeImage() {
         // The bitmap is taken from the app's own QR code resource and written to the public
         // Pictures folder.
-        val dr = getViewModelDrawable(R.mipmap.ic_qrcode)
-        val btp = dr?.toBitmap()
-        if (btp != null) {
+        val drawable = getViewModelDrawable(R.mipmap.ic_qrcode)
+        val bitmap = drawable?.toBitmap()
+        if (bitmap != null) {
             // An existing file with the same name is overwritten on every save.
             val fos =
                 FileOutputStream(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "subscribe.jpg"))
             // The stream is closed by use even if compress throws. The name ends in .jpg but the
             // data is PNG at quality 100.
-            fos.use { btp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            fos.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         // The bitmap is recycled after writing, unless it is the drawable's own bitmap, which the
         // shown QR code shares. It is null when the drawable is missing.
-        if (btp !== (dr as? BitmapDrawable)?.bitmap) btp?.recycle()
+        if (bitmap !== (drawable as? BitmapDrawable)?.bitmap) bitmap?.recycle()
 
         // This toast shows even when no file was written because the bitmap was null.
         showViewModelToastRes(R.string.prompt_save_success)
