@@ -48,11 +48,9 @@ class ManualRecognitionVM(context: Application) : BaseAndroidViewModel(context) 
 
     init {
         //发票代码
-        val clabel = getViewModelString(R.string.prompt_invoice_code)
-        val chint = String.format(getViewModelString(R.string.hint_format), getViewModelString(R.string.prompt_invoice_code))
         codeInput = InputFieldViewModel(context,
-                clabel,
-                chint,
+                getViewModelString(R.string.prompt_invoice_code),
+                String.format(getViewModelString(R.string.hint_format), getViewModelString(R.string.prompt_invoice_code)),
                 InputType.TYPE_CLASS_NUMBER,
                 12)
         // The verify field is reconfigured only when focus leaves the code field, so its label,
@@ -100,16 +98,14 @@ class ManualRecognitionVM(context: Application) : BaseAndroidViewModel(context) 
             }
         }
         //发票号码
-        val nlabel = getViewModelString(R.string.prompt_invoice_number)
         numberInput = InputFieldViewModel(context,
-                nlabel,
+                getViewModelString(R.string.prompt_invoice_number),
                 String.format(getViewModelString(R.string.hint_format), getViewModelString(R.string.prompt_invoice_number)),
                 InputType.TYPE_CLASS_NUMBER,
                 8)
         //开票日期
-        val dlabel = getViewModelString(R.string.prompt_invoice_date)
         dateInput = InputFieldViewModel(context,
-                dlabel,
+                getViewModelString(R.string.prompt_invoice_date),
                 getViewModelString(R.string.hint_invoice_date),
                 InputType.TYPE_CLASS_TEXT,
                 enabled = false)
@@ -117,10 +113,8 @@ class ManualRecognitionVM(context: Application) : BaseAndroidViewModel(context) 
             post(buildDatePicker(dateInput.text))
         }
         //校验码
-        val vLabel = getViewModelString(R.string.prompt_verify_code)
-
         verifyInput = InputFieldViewModel(context,
-                vLabel,
+                getViewModelString(R.string.prompt_verify_code),
                 String.format(getViewModelString(R.string.hint_format), getViewModelString(R.string.prompt_invoice_verify_code)),
                 InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
                 6)
@@ -156,8 +150,7 @@ class ManualRecognitionVM(context: Application) : BaseAndroidViewModel(context) 
         // An empty date field is first filled with today's date, so the three parseDate calls
         // below always read a date and the picker opens on today.
         if (value.getStringValue().isEmpty()) {
-            val cal = Calendar.getInstance()
-            value.setValue(DateUtils.formatDate(cal))
+            value.setValue(DateUtils.formatDate(Calendar.getInstance()))
         }
         // Picking a date after now shows an error and clears the field. A date today or earlier is
         // stored in DateUtils format.
@@ -224,8 +217,7 @@ class ManualRecognitionVM(context: Application) : BaseAndroidViewModel(context) 
                 invoiceType = 0
                 special = false
                 ending = false
-                val t = it.substring(0, 1)
-                when (t) {
+                when (it.substring(0, 1)) {
                     "0" -> {
                         val province = it.substring(1, 5)
                         when (regionCodes.contains(province)) {
