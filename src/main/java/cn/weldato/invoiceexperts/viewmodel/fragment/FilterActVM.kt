@@ -51,7 +51,7 @@ class FilterActVM(application: Application) : BaseAndroidViewModel(application) 
 
     init {
         // observeForever has no lifecycle, so these observers fire on every change, including the
-        // values set in initData.
+        // values set in onCreate.
         endDate.observeForever(EndDateObserver(endDate, this))
 
         rangeEndDate.observeForever(RangeEndDateObserver(rangeEndDate, this))
@@ -60,9 +60,7 @@ class FilterActVM(application: Application) : BaseAndroidViewModel(application) 
 
         recyclerViewModel.adapter.set(CommonQuickAdapter(R.layout.item_invoice_type, invoiceTypes))
 
-        val layoutManager = ChipsLayoutManager.newBuilder(getApplication()).build()
-
-        recyclerViewModel.layoutManager = layoutManager
+        recyclerViewModel.layoutManager = ChipsLayoutManager.newBuilder(getApplication()).build()
     }
 
     override fun onCreate() {
@@ -75,7 +73,7 @@ class FilterActVM(application: Application) : BaseAndroidViewModel(application) 
         rangeStartDate.value = filterEvent.verifyStartDate
         rangeEndDate.value = filterEvent.verifyEndDate
 
-        // Types are appended on each success, so calling initData again duplicates the chips.
+        // Types are appended on each success, so calling onCreate again duplicates the chips.
         ApiClient.Instance.api.getInvoiceTypes()
                 .observeOn(AndroidSchedulers.mainThread())
                 .toFlowable(BackpressureStrategy.DROP)
