@@ -130,7 +130,7 @@ class CompanyCardActVM(app: Application) : BaseAndroidViewModel(app) {
                         toolbarState.leftDrawable.value = getViewModelDrawable(R.drawable.ic_chevron_left_black)
                         toolbarState.leftText.value = ""
                         // Leaving edit mode puts back the same back-arrow and finish() that the
-                        // start of initData sets.
+                        // start of onCreate sets.
                         toolbarState.leftClick.value = { finish() }
                         // only admins may edit the company card
                         if (SettingsStore.userInfo.get()?.team_data?.is_admin == 1 ||

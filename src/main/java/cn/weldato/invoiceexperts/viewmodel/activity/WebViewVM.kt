@@ -10,7 +10,7 @@ import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel
 class WebViewVM(app: Application) : BaseAndroidViewModel(app) {
 
     /**
-     * Stays empty until loadArguments runs.
+     * Stays empty until onCreate runs.
      */
     val pageUrl = SafeDataString()
 
