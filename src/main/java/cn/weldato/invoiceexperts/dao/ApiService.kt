@@ -43,7 +43,7 @@ interface ApiService {
 
     /** log out */
     @POST("user/logout")
-    fun login(@Body req: ReqToken = ReqToken()): Observable<CommonRsp<Any>>
+    fun logout(@Body req: ReqToken = ReqToken()): Observable<CommonRsp<Any>>
 
     @POST("user/info")
     fun getUserInfo(@Body req: ReqToken = ReqToken()): Observable<CommonRsp<RspUserInfo>>

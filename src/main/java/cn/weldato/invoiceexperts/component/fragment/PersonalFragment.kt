@@ -48,7 +48,7 @@ class PersonalFragment : BaseFragment<PersonalFrgVM>() {
               override fun onClick(di: DialogInterface, i: Int) {
                 // The request is added to disposables so its lifetime follows the fragment's. DROP
                 // discards items the main thread cannot keep up with.
-                disposables.add(ApiClient.Instance.api.login()
+                disposables.add(ApiClient.Instance.api.logout()
                   .observeOn(AndroidSchedulers.mainThread())
                   .toFlowable(BackpressureStrategy.DROP)
                   .subscribeWith(object : ResponseObserver<Any>(mBaseViewModel) {
