@@ -47,8 +47,8 @@ abstract class ResponseObserver<T>(private var mVm: BaseAndroidViewModel? = null
                     mVm?.startActivityWithData(
                             VerifyFailActivity::class.java,
                             "extra_invoice_message" 	to t.msg,
-                            "extra_invoice_message2"	to ((t.data as RspInvoices.InvocieList).reason ?: ""),
-                            "extra_invoice_tip"	to (t.data as RspInvoices.InvocieList).message.orEmpty())
+                            "extra_invoice_message2"	to (t.data.reason ?: ""),
+                            "extra_invoice_tip"	to t.data.message.orEmpty())
 
                 }else{
                     when(t.code){
