@@ -3,7 +3,7 @@ package cn.weldato.invoiceexperts.ui.helpers
 import android.content.Context
 import android.databinding.DataBindingUtil
 import android.databinding.ViewDataBinding
-import android.support.annotation.IdRes
+import android.support.annotation.LayoutRes
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -11,5 +11,5 @@ object ViewBindingInflater {
     /**
      * The layout must have a data binding layout; otherwise the forced non-null throws.
      */
-    fun inflate(context: Context, @IdRes layoutId: Int, parent: ViewGroup? = null, attachToParent: Boolean = false): ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), layoutId, parent, attachToParent)!!
+    fun inflate(context: Context, @LayoutRes layoutId: Int, parent: ViewGroup? = null, attachToParent: Boolean = false): ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), layoutId, parent, attachToParent)!!
 }
