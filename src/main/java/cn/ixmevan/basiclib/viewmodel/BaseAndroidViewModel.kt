@@ -115,9 +115,9 @@ abstract class BaseAndroidViewModel(app: Application) : AndroidViewModel(app), E
         post(Event(-4))
     }
 
-    fun showError(msg: Throwable) {
+    fun showError(error: Throwable) {
         // Throwable.message can be null, so the event may carry no text.
-        post(Event(-5, msg.message))
+        post(Event(-5, error.message))
     }
 
     fun showFailure() {
