@@ -11,7 +11,7 @@ import cn.weldato.invoiceexperts.dao.bean.req.ReqOrderInfo
 import cn.weldato.invoiceexperts.dao.bean.req.ReqPay
 import cn.weldato.invoiceexperts.dao.bean.req.ReqResetPassword
 import cn.weldato.invoiceexperts.dao.bean.req.ReqSaveOrDeleteInvoice
-import cn.weldato.invoiceexperts.dao.bean.req.ReqSelectorJon
+import cn.weldato.invoiceexperts.dao.bean.req.ReqSelectorJob
 import cn.weldato.invoiceexperts.dao.bean.req.ReqToken
 import cn.weldato.invoiceexperts.dao.bean.req.ReqVerifyCode
 import cn.weldato.invoiceexperts.dao.bean.req.ReqVerifyInvoices
@@ -61,7 +61,7 @@ interface ApiService {
     fun bindPhone(@Body req: ReqBindPhone): Observable<CommonRsp<RspDataLogin>>
 
     @POST("user/job")
-    fun getSelectorJob(@Body req: ReqSelectorJon): Observable<CommonRsp<Any>>
+    fun getSelectorJob(@Body req: ReqSelectorJob): Observable<CommonRsp<Any>>
 
     @POST("user/company")
     fun editCompanyInfo(@Body req: ReqCompanyInfoEdit): Observable<CommonRsp<Any>>

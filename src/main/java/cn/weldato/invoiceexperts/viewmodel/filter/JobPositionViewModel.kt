@@ -7,7 +7,7 @@ import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
 import cn.ixmevan.basiclib.viewmodel.BaseContextViewModel
 import cn.weldato.invoiceexperts.dao.ApiClient
 import cn.weldato.invoiceexperts.dao.ResponseObserver
-import cn.weldato.invoiceexperts.dao.bean.req.ReqSelectorJon
+import cn.weldato.invoiceexperts.dao.bean.req.ReqSelectorJob
 import cn.weldato.invoiceexperts.ui.helpers.addTo
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -64,7 +64,7 @@ class JobPositionViewModel(
         }
         // Only one item can be checked, so lastOrNull picks that item; the non-null assertion
         // holds because of the check above.
-        ApiClient.Instance.api.getSelectorJob(ReqSelectorJon(positions.lastOrNull { it.checked.get() }!!.id))
+        ApiClient.Instance.api.getSelectorJob(ReqSelectorJob(positions.lastOrNull { it.checked.get() }!!.id))
             .observeOn(AndroidSchedulers.mainThread())
             .toFlowable(BackpressureStrategy.DROP)
             .subscribeWith(object : ResponseObserver<Any?>(caller) {

@@ -3,6 +3,6 @@ package cn.weldato.invoiceexperts.dao.bean.req
 /**
  * 选择岗位
  */
-data class ReqSelectorJon(
+data class ReqSelectorJob(
         private val post_id: Int
 ) : ReqToken()
