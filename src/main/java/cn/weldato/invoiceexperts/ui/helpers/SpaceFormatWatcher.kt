@@ -143,18 +143,18 @@ class SpaceFormatWatcher @JvmOverloads constructor(private val editText: EditTex
             }
         }
 
-        val gsText = buffer.toString()
+        val formattedText = buffer.toString()
         // Clamp so the saved position is never outside the rebuilt text, whichever shift was
         // applied.
-        if (cursorPosition > gsText.length) {
-            cursorPosition = gsText.length
+        if (cursorPosition > formattedText.length) {
+            cursorPosition = formattedText.length
         } else if (cursorPosition < 0) {
             cursorPosition = 0
         }
 
         // This replace fires the watcher again; needsFormat is still true here, so that nested
         // onTextChanged clears it and returns without reformatting.
-        s.replace(0, s.length, gsText)
+        s.replace(0, s.length, formattedText)
 
         //光标移到最后，防止修改删除错位
         val text = editText.text
