@@ -59,25 +59,21 @@ class VerifyPhoneVM(app: Application) : BaseAndroidViewModel(app) {
     override fun onCreate() {
         super.onCreate()
 
-        val title = titleBar.title
         // extra_form selects the flow: 0 forget password, 1 modify password, 2 modify phone. Any
         // other value leaves the title empty.
-        val form = mDataBundle["extra_form"]
-        title.setValue(
-            when (form) {
+        titleBar.title.setValue(
+            when (mDataBundle["extra_form"]) {
                 0 -> getViewModelString(R.string.title_forget_password)
                 // The modify flows prefill the stored phone number. The forget flow leaves it for
                 // the user to type.
                 1 -> {
-                    val rspUserInfo = SettingsStore.userInfo.get()
-                    phone.setValue(rspUserInfo?.telephone ?: "")
+                    phone.setValue(SettingsStore.userInfo.get()?.telephone ?: "")
 
                     getViewModelString(R.string.title_modify_password)
                 }
 
                 2 -> {
-                    val rspUserInfo = SettingsStore.userInfo.get()
-                    phone.setValue(rspUserInfo?.telephone ?: "")
+                    phone.setValue(SettingsStore.userInfo.get()?.telephone ?: "")
 
                     getViewModelString(R.string.title_modify_phone)
                 }
