@@ -176,12 +176,12 @@ class FilterActVM(application: Application) : BaseAndroidViewModel(application) 
             if (value.isNullOrEmpty()) {
                 return
             }
-            val today = DateUtils.parseDate(value)
+            val end = DateUtils.parseDate(value)
 
             val start = DateUtils.parseDate(vm.startDate.value)
 
             // An end date before the start date is reset to today and the user is warned.
-            if (today < start) {
+            if (end < start) {
                 date.value = DateUtils.formatDate(Calendar.getInstance())
                 vm.showViewModelToastRes(R.string.prompt_date_tip)
             }
@@ -199,12 +199,12 @@ class FilterActVM(application: Application) : BaseAndroidViewModel(application) 
             if (value.isNullOrEmpty()) {
                 return
             }
-            val today = DateUtils.parseDate(value)
+            val end = DateUtils.parseDate(value)
 
             val start = DateUtils.parseDate(vm.rangeStartDate.value)
 
             // Same rule as the end-date check, applied to the range pair.
-            if (today < start) {
+            if (end < start) {
                 date.value = DateUtils.formatDate(Calendar.getInstance())
                 vm.showViewModelToastRes(R.string.prompt_date_tip)
             }
