@@ -155,10 +155,10 @@ class ManualRecognitionVM(context: Application) : BaseAndroidViewModel(context) 
         // Picking a date after now shows an error and clears the field. A date today or earlier is
         // stored in DateUtils format.
         return Event(-124, DatePickerExtra(DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
-            val c1 = GregorianCalendar(year, month, dayOfMonth)
-            val c2 = Calendar.getInstance()
-            c2.add(Calendar.DAY_OF_MONTH, 0)
-            if (c1 > c2) {
+            val date = GregorianCalendar(year, month, dayOfMonth)
+            val today = Calendar.getInstance()
+            today.add(Calendar.DAY_OF_MONTH, 0)
+            if (date > today) {
                 showViewModelToastRes(R.string.error_date_error)
                 dateInput.text.setValue("")
             } else {
