@@ -32,13 +32,13 @@ abstract class BaseAndroidViewModel(app: Application) : AndroidViewModel(app), E
     private var emitter: ObservableEmitter<Event>? = null
 
     /**
-     * Must be set through setDateBundle before subclasses read it, otherwise the lateinit access
+     * Must be set through setDataBundle before subclasses read it, otherwise the lateinit access
      * throws.
      */
-    protected lateinit var mDateBundle: Bundle
+    protected lateinit var mDataBundle: Bundle
 
-    fun setDateBundle(dateBundle: Bundle) {
-        mDateBundle = dateBundle
+    fun setDataBundle(dataBundle: Bundle) {
+        mDataBundle = dataBundle
     }
 
     /**
@@ -115,9 +115,9 @@ abstract class BaseAndroidViewModel(app: Application) : AndroidViewModel(app), E
         post(Event(-4))
     }
 
-    fun showError(msg: Throwable) {
+    fun showError(error: Throwable) {
         // Throwable.message can be null, so the event may carry no text.
-        post(Event(-5, msg.message))
+        post(Event(-5, error.message))
     }
 
     fun showFailure() {

@@ -51,7 +51,7 @@ class FilterActVM(application: Application) : BaseAndroidViewModel(application) 
 
     init {
         // observeForever has no lifecycle, so these observers fire on every change, including the
-        // values set in initData.
+        // values set in onCreate.
         endDate.observeForever(EndDateObserver(endDate, this))
 
         rangeEndDate.observeForever(RangeEndDateObserver(rangeEndDate, this))
@@ -60,22 +60,20 @@ class FilterActVM(application: Application) : BaseAndroidViewModel(application) 
 
         recyclerViewModel.adapter.set(CommonQuickAdapter(R.layout.item_invoice_type, invoiceTypes))
 
-        val layoutManager = ChipsLayoutManager.newBuilder(getApplication()).build()
-
-        recyclerViewModel.layoutManager = layoutManager
+        recyclerViewModel.layoutManager = ChipsLayoutManager.newBuilder(getApplication()).build()
     }
 
     override fun onCreate() {
         super.onCreate()
         // Requires the caller to put an InvoiceQuery under "extra_filter"; a missing extra makes the cast
         // throw.
-        val filterEvent = mDateBundle.getSerializable("extra_filter") as InvoiceQuery
+        val filterEvent = mDataBundle.getSerializable("extra_filter") as InvoiceQuery
         startDate.value = filterEvent.billingStartDate
         endDate.value = filterEvent.billingEndDate
         rangeStartDate.value = filterEvent.verifyStartDate
         rangeEndDate.value = filterEvent.verifyEndDate
 
-        // Types are appended on each success, so calling initData again duplicates the chips.
+        // Types are appended on each success, so calling onCreate again duplicates the chips.
         ApiClient.Instance.api.getInvoiceTypes()
                 .observeOn(AndroidSchedulers.mainThread())
                 .toFlowable(BackpressureStrategy.DROP)
@@ -178,12 +176,12 @@ class FilterActVM(application: Application) : BaseAndroidViewModel(application) 
             if (value.isNullOrEmpty()) {
                 return
             }
-            val today = DateUtils.parseDate(value)
+            val end = DateUtils.parseDate(value)
 
             val start = DateUtils.parseDate(vm.startDate.value)
 
             // An end date before the start date is reset to today and the user is warned.
-            if (today < start) {
+            if (end < start) {
                 date.value = DateUtils.formatDate(Calendar.getInstance())
                 vm.showViewModelToastRes(R.string.prompt_date_tip)
             }
@@ -201,12 +199,12 @@ class FilterActVM(application: Application) : BaseAndroidViewModel(application) 
             if (value.isNullOrEmpty()) {
                 return
             }
-            val today = DateUtils.parseDate(value)
+            val end = DateUtils.parseDate(value)
 
             val start = DateUtils.parseDate(vm.rangeStartDate.value)
 
             // Same rule as the end-date check, applied to the range pair.
-            if (today < start) {
+            if (end < start) {
                 date.value = DateUtils.formatDate(Calendar.getInstance())
                 vm.showViewModelToastRes(R.string.prompt_date_tip)
             }
