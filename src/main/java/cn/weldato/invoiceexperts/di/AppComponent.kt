@@ -2,9 +2,9 @@ package cn.weldato.invoiceexperts.di
 
 import android.app.Application
 import cn.weldato.invoiceexperts.application.App
-import cn.weldato.invoiceexperts.di2.EmptyModuleOne
-import cn.weldato.invoiceexperts.di2.EmptyModuleTwo
-import cn.weldato.invoiceexperts.di2.SubcomponentsModule
+import cn.weldato.invoiceexperts.di.module.EmptyModuleOne
+import cn.weldato.invoiceexperts.di.module.EmptyModuleTwo
+import cn.weldato.invoiceexperts.di.module.SubcomponentsModule
 import dagger.BindsInstance
 import dagger.Component
 import dagger.android.AndroidInjectionModule

@@ -2,7 +2,7 @@ package cn.weldato.invoiceexperts.di.subcomponent
 
 import android.support.v7.app.AppCompatActivity
 import cn.weldato.invoiceexperts.component.activity.SplashActivity
-import cn.weldato.invoiceexperts.di2.ActivityViewModelModule
+import cn.weldato.invoiceexperts.di.module.ActivityViewModelModule
 import dagger.Subcomponent
 import dagger.android.AndroidInjector
 

@@ -1,7 +1,7 @@
 package cn.weldato.invoiceexperts.di.subcomponent
 
 import cn.weldato.invoiceexperts.component.activity.VerifyPhoneActivity
-import cn.weldato.invoiceexperts.di2.ActivityViewModelModule
+import cn.weldato.invoiceexperts.di.module.ActivityViewModelModule
 import dagger.Subcomponent
 import dagger.android.AndroidInjector
 

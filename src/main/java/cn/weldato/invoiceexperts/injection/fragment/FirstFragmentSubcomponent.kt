@@ -1,7 +1,7 @@
 package cn.weldato.invoiceexperts.injection.fragment
 
 import cn.weldato.invoiceexperts.component.fragment.HomeFragment
-import cn.weldato.invoiceexperts.di2.FragmentViewModelModule
+import cn.weldato.invoiceexperts.di.module.FragmentViewModelModule
 import dagger.Subcomponent
 import dagger.android.AndroidInjector
 

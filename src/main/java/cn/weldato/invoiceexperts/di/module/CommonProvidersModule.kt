@@ -1,0 +1,29 @@
+package cn.weldato.invoiceexperts.di.module
+
+import cn.weldato.invoiceexperts.databinding.AppDataBindingComponent
+import cn.weldato.invoiceexperts.statusbar.api.StatusBarStyler
+import cn.weldato.invoiceexperts.statusbar.impl.StatusBarHelper
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Both bindings are unscoped, so every injection gets a new instance.
+ */
+@Module
+class CommonProvidersModule {
+    @Provides
+    fun provideFirstService(): AppDataBindingComponent {
+        return AppDataBindingComponent()
+    }
+
+    /**
+     * Callers depend on the StatusBarStyler interface; StatusBarHelper is the implementation bound
+     * to it.
+     */
+    @Provides
+    fun provideSecondService(): StatusBarStyler {
+        return StatusBarHelper()
+    }
+
+    companion object
+}
