@@ -83,7 +83,7 @@ import cn.weldato.invoiceexperts.di.module.PersonalInfoVMFactory;
 import cn.weldato.invoiceexperts.di.module.ProvidedGatewayFactory;
 import cn.weldato.invoiceexperts.di.module.ProvidedServiceFactory;
 import cn.weldato.invoiceexperts.di.module.QRCodeScanVMFactory;
-import cn.weldato.invoiceexperts.di.module.CommonProvidersModule;
+import cn.weldato.invoiceexperts.di.module.ServiceModule;
 import cn.weldato.invoiceexperts.di.module.SplashVMFactory;
 import cn.weldato.invoiceexperts.di.module.SubscribeActVMFactory;
 import cn.weldato.invoiceexperts.di.module.VerifyFailVMFactory;
@@ -190,7 +190,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<PayResultSubcomponent.Builder> payResultActivityInjectorFactory;
 
-  private CommonProvidersModule applicationModule;
+  private ServiceModule applicationModule;
 
   /**
    * Only AppComponentBuilder.build() calls this, after it has checked that an Application was
@@ -542,7 +542,7 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * No public setter exists for this field, so build() always installs a new ServiceModule.
      */
-    private CommonProvidersModule applicationModule;
+    private ServiceModule applicationModule;
 
     private Application application;
 
@@ -556,7 +556,7 @@ public final class DaggerAppComponent implements AppComponent {
       // A fresh default module per build() call. Two components built from separate builders never
       // share one ServiceModule.
       if (applicationModule == null) {
-        this.applicationModule = new CommonProvidersModule();
+        this.applicationModule = new ServiceModule();
       }
       // The only mandatory input. Missing it fails here with IllegalStateException, naming the
       // Application class, rather than later during injection.

@@ -4,16 +4,16 @@ import cn.weldato.invoiceexperts.statusbar.api.StatusBarStyler;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the StatusBarStyler from CommonProvidersModule.provideSecondService; each call asks the module again.
+ * Supplies the StatusBarStyler from ServiceModule.provideStatusBarStyler; each call asks the module again.
  */
 public final class ProvidedGatewayFactory {
     private ProvidedGatewayFactory() {
     }
 
-    public static StatusBarStyler create(CommonProvidersModule module) {
+    public static StatusBarStyler create(ServiceModule module) {
         // A null from the module throws NullPointerException instead of being returned.
         return Preconditions.checkNotNull(
-                module.provideSecondService(),
+                module.provideStatusBarStyler(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -31,10 +31,10 @@ import dagger.Module
 /**
  * Listing a subcomponent here lets the parent component bind its Builder, which is how each
  * activity or fragment injector is created. A screen missing from this list cannot get its builder
- * from the graph. CommonProvidersModule is included so its bindings are visible to the parent and,
+ * from the graph. ServiceModule is included so its bindings are visible to the parent and,
  * through it, to every listed subcomponent.
  */
-@Module(includes = arrayOf(CommonProvidersModule::class),
+@Module(includes = arrayOf(ServiceModule::class),
 
         subcomponents = arrayOf(
                 SplashSubcomponent::class,

@@ -10,9 +10,9 @@ import dagger.Provides
  * Both bindings are unscoped, so every injection gets a new instance.
  */
 @Module
-class CommonProvidersModule {
+class ServiceModule {
     @Provides
-    fun provideFirstService(): AppDataBindingComponent {
+    fun provideDataBindingComponent(): AppDataBindingComponent {
         return AppDataBindingComponent()
     }
 
@@ -21,7 +21,7 @@ class CommonProvidersModule {
      * to it.
      */
     @Provides
-    fun provideSecondService(): StatusBarStyler {
+    fun provideStatusBarStyler(): StatusBarStyler {
         return StatusBarHelper()
     }
 
