@@ -89,10 +89,10 @@ import cn.weldato.invoiceexperts.di.module.SubscribeActVMFactory;
 import cn.weldato.invoiceexperts.di.module.VerifyFailVMFactory;
 import cn.weldato.invoiceexperts.di.module.VerifyPhoneVMFactory;
 import cn.weldato.invoiceexperts.di.module.WebViewVMFactory;
-import cn.weldato.invoiceexperts.injection.fragment.FirstFragmentSubcomponent;
-import cn.weldato.invoiceexperts.injection.fragment.FourthFragmentSubcomponent;
-import cn.weldato.invoiceexperts.injection.fragment.SecondFragmentSubcomponent;
-import cn.weldato.invoiceexperts.injection.fragment.ThirdFragmentSubcomponent;
+import cn.weldato.invoiceexperts.injection.fragment.HomeFragmentSubcomponent;
+import cn.weldato.invoiceexperts.injection.fragment.InvoicesFragmentSubcomponent;
+import cn.weldato.invoiceexperts.injection.fragment.LimitCountTargetSubcomponent;
+import cn.weldato.invoiceexperts.injection.fragment.PersonalFragmentSubcomponent;
 import cn.weldato.invoiceexperts.di.subcomponent.AboutSubcomponent;
 import cn.weldato.invoiceexperts.di.subcomponent.AddLimitSubcomponent;
 import cn.weldato.invoiceexperts.di.subcomponent.BindPhoneSubcomponent;
@@ -132,13 +132,13 @@ import javax.inject.Provider;
  * subcomponent that is created fresh on every injection.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private Provider<FirstFragmentSubcomponent.Builder> homeFragmentInjectorFactory;
+  private Provider<HomeFragmentSubcomponent.Builder> homeFragmentInjectorFactory;
 
-  private Provider<SecondFragmentSubcomponent.Builder> invoicesFragmentInjectorFactory;
+  private Provider<InvoicesFragmentSubcomponent.Builder> invoicesFragmentInjectorFactory;
 
-  private Provider<ThirdFragmentSubcomponent.Builder> limitCountTargetInjectorFactory;
+  private Provider<LimitCountTargetSubcomponent.Builder> limitCountTargetInjectorFactory;
 
-  private Provider<FourthFragmentSubcomponent.Builder> personalFragmentInjectorFactory;
+  private Provider<PersonalFragmentSubcomponent.Builder> personalFragmentInjectorFactory;
 
   private Provider<SplashSubcomponent.Builder> splashActivityInjectorFactory;
 
@@ -293,7 +293,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
       fragmentInjectors() {
-    // Same raw-cast rule as the activity map: each numbered fragment subcomponent Builder must be
+    // Same raw-cast rule as the activity map: each fragment subcomponent Builder must be
     // an AndroidInjector.Factory for the fragment it is keyed under.
     return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
             newMapBuilder(4)
@@ -474,35 +474,33 @@ public final class DaggerAppComponent implements AppComponent {
             return new PayResultActivitySubcomponentBuilder();
           }
         };
-    // The fragment providers follow the same fresh-builder rule. The numbered subcomponent names
-    // map in order to Home, Invoices, LimitCountTarget and Personal, as the builder classes below
-    // show.
+    // The fragment providers follow the same fresh-builder rule.
     this.homeFragmentInjectorFactory =
-        new Provider<FirstFragmentSubcomponent.Builder>() {
+        new Provider<HomeFragmentSubcomponent.Builder>() {
           @Override
-          public FirstFragmentSubcomponent.Builder get() {
-            return new FirstFragmentSubcomponentBuilder();
+          public HomeFragmentSubcomponent.Builder get() {
+            return new HomeFragmentSubcomponentBuilder();
           }
         };
     this.invoicesFragmentInjectorFactory =
-        new Provider<SecondFragmentSubcomponent.Builder>() {
+        new Provider<InvoicesFragmentSubcomponent.Builder>() {
           @Override
-          public SecondFragmentSubcomponent.Builder get() {
-            return new SecondFragmentSubcomponentBuilder();
+          public InvoicesFragmentSubcomponent.Builder get() {
+            return new InvoicesFragmentSubcomponentBuilder();
           }
         };
     this.limitCountTargetInjectorFactory =
-        new Provider<ThirdFragmentSubcomponent.Builder>() {
+        new Provider<LimitCountTargetSubcomponent.Builder>() {
           @Override
-          public ThirdFragmentSubcomponent.Builder get() {
-            return new ThirdFragmentSubcomponentBuilder();
+          public LimitCountTargetSubcomponent.Builder get() {
+            return new LimitCountTargetSubcomponentBuilder();
           }
         };
     this.personalFragmentInjectorFactory =
-        new Provider<FourthFragmentSubcomponent.Builder>() {
+        new Provider<PersonalFragmentSubcomponent.Builder>() {
           @Override
-          public FourthFragmentSubcomponent.Builder get() {
-            return new FourthFragmentSubcomponentBuilder();
+          public PersonalFragmentSubcomponent.Builder get() {
+            return new PersonalFragmentSubcomponentBuilder();
           }
         };
     // Assigned after the providers, which is harmless: the providers and the injector classes read
@@ -621,10 +619,10 @@ public final class DaggerAppComponent implements AppComponent {
    * gateway from the application-wide ServiceModule.
    */
   private final class PersonalFragmentInjectorImpl
-      implements FourthFragmentSubcomponent {
+      implements PersonalFragmentSubcomponent {
     private FragmentViewModelModule fragmentModule;
 
-    private PersonalFragmentInjectorImpl(FourthFragmentSubcomponentBuilder builder) {
+    private PersonalFragmentInjectorImpl(PersonalFragmentSubcomponentBuilder builder) {
       initialize(builder);
     }
 
@@ -632,7 +630,7 @@ public final class DaggerAppComponent implements AppComponent {
      * The module was validated as non-null by the builder's build(), which is the only place this
      * constructor is called.
      */
-    private void initialize(final FourthFragmentSubcomponentBuilder builder) {
+    private void initialize(final PersonalFragmentSubcomponentBuilder builder) {
       this.fragmentModule = builder.fragmentModule;
     }
 
@@ -661,14 +659,14 @@ public final class DaggerAppComponent implements AppComponent {
    * module, so the two do not go through the same factory.
    */
   private final class LimitCountTargetInjectorImpl
-      implements ThirdFragmentSubcomponent {
+      implements LimitCountTargetSubcomponent {
     private FragmentViewModelModule fragmentModule;
 
-    private LimitCountTargetInjectorImpl(ThirdFragmentSubcomponentBuilder builder) {
+    private LimitCountTargetInjectorImpl(LimitCountTargetSubcomponentBuilder builder) {
       initialize(builder);
     }
 
-    private void initialize(final ThirdFragmentSubcomponentBuilder builder) {
+    private void initialize(final LimitCountTargetSubcomponentBuilder builder) {
       this.fragmentModule = builder.fragmentModule;
     }
 
@@ -694,14 +692,14 @@ public final class DaggerAppComponent implements AppComponent {
    * Injector for InvoicesFragment. Same view-model-then-gateway pattern as the other fragments.
    */
   private final class InvoicesFragmentInjectorImpl
-      implements SecondFragmentSubcomponent {
+      implements InvoicesFragmentSubcomponent {
     private FragmentViewModelModule fragmentModule;
 
-    private InvoicesFragmentInjectorImpl(SecondFragmentSubcomponentBuilder builder) {
+    private InvoicesFragmentInjectorImpl(InvoicesFragmentSubcomponentBuilder builder) {
       initialize(builder);
     }
 
-    private void initialize(final SecondFragmentSubcomponentBuilder builder) {
+    private void initialize(final InvoicesFragmentSubcomponentBuilder builder) {
       this.fragmentModule = builder.fragmentModule;
     }
 
@@ -758,18 +756,18 @@ public final class DaggerAppComponent implements AppComponent {
    * Builds the subcomponent for PersonalFragment. A FragmentViewModelModule must be set or build()
    * throws IllegalStateException.
    */
-  private final class FourthFragmentSubcomponentBuilder
-      extends FourthFragmentSubcomponent.Builder {
+  private final class PersonalFragmentSubcomponentBuilder
+      extends PersonalFragmentSubcomponent.Builder {
     private FragmentViewModelModule fragmentModule;
 
     @Override
-    public FourthFragmentSubcomponent.Builder fragmentModule(
+    public PersonalFragmentSubcomponent.Builder fragmentModule(
         FragmentViewModelModule module) {
       return setFragmentModule(module);
     }
 
     @Override
-    public FourthFragmentSubcomponent build() {
+    public PersonalFragmentSubcomponent build() {
       // Without this check, a null module would reach PersonalFrgVMFactory.create during
       // injection.
       if (fragmentModule == null) {
@@ -780,7 +778,7 @@ public final class DaggerAppComponent implements AppComponent {
       return new PersonalFragmentInjectorImpl(this);
     }
 
-    public FourthFragmentSubcomponentBuilder setFragmentModule(
+    public PersonalFragmentSubcomponentBuilder setFragmentModule(
         FragmentViewModelModule module) {
       this.fragmentModule = Preconditions.checkNotNull(module);
       return this;
@@ -790,18 +788,18 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Builds the subcomponent for LimitCountTarget, with the same required-module rule.
    */
-  private final class ThirdFragmentSubcomponentBuilder
-      extends ThirdFragmentSubcomponent.Builder {
+  private final class LimitCountTargetSubcomponentBuilder
+      extends LimitCountTargetSubcomponent.Builder {
     private FragmentViewModelModule fragmentModule;
 
     @Override
-    public ThirdFragmentSubcomponent.Builder fragmentModule(
+    public LimitCountTargetSubcomponent.Builder fragmentModule(
         FragmentViewModelModule module) {
       return setFragmentModule(module);
     }
 
     @Override
-    public ThirdFragmentSubcomponent build() {
+    public LimitCountTargetSubcomponent build() {
       if (fragmentModule == null) {
         throw new IllegalStateException(
             FragmentViewModelModule.class.getCanonicalName()
@@ -810,7 +808,7 @@ public final class DaggerAppComponent implements AppComponent {
       return new LimitCountTargetInjectorImpl(this);
     }
 
-    public ThirdFragmentSubcomponentBuilder setFragmentModule(
+    public LimitCountTargetSubcomponentBuilder setFragmentModule(
         FragmentViewModelModule module) {
       this.fragmentModule = Preconditions.checkNotNull(module);
       return this;
@@ -820,18 +818,18 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Builds the subcomponent for InvoicesFragment, with the same required-module rule.
    */
-  private final class SecondFragmentSubcomponentBuilder
-      extends SecondFragmentSubcomponent.Builder {
+  private final class InvoicesFragmentSubcomponentBuilder
+      extends InvoicesFragmentSubcomponent.Builder {
     private FragmentViewModelModule fragmentModule;
 
     @Override
-    public SecondFragmentSubcomponent.Builder fragmentModule(
+    public InvoicesFragmentSubcomponent.Builder fragmentModule(
         FragmentViewModelModule module) {
       return setFragmentModule(module);
     }
 
     @Override
-    public SecondFragmentSubcomponent build() {
+    public InvoicesFragmentSubcomponent build() {
       if (fragmentModule == null) {
         throw new IllegalStateException(
             FragmentViewModelModule.class.getCanonicalName()
@@ -840,7 +838,7 @@ public final class DaggerAppComponent implements AppComponent {
       return new InvoicesFragmentInjectorImpl(this);
     }
 
-    public SecondFragmentSubcomponentBuilder setFragmentModule(
+    public InvoicesFragmentSubcomponentBuilder setFragmentModule(
         FragmentViewModelModule module) {
       this.fragmentModule = Preconditions.checkNotNull(module);
       return this;
@@ -917,14 +915,14 @@ public final class DaggerAppComponent implements AppComponent {
    * Injector for HomeFragment: a view model from the fragment module plus the shared gateway.
    */
   private final class HomeFragmentInjectorImpl
-      implements FirstFragmentSubcomponent {
+      implements HomeFragmentSubcomponent {
     private FragmentViewModelModule fragmentModule;
 
-    private HomeFragmentInjectorImpl(FirstFragmentSubcomponentBuilder builder) {
+    private HomeFragmentInjectorImpl(HomeFragmentSubcomponentBuilder builder) {
       initialize(builder);
     }
 
-    private void initialize(final FirstFragmentSubcomponentBuilder builder) {
+    private void initialize(final HomeFragmentSubcomponentBuilder builder) {
       this.fragmentModule = builder.fragmentModule;
     }
 
@@ -1133,18 +1131,18 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Builds the subcomponent for HomeFragment, with the same required-module rule.
    */
-  private final class FirstFragmentSubcomponentBuilder
-      extends FirstFragmentSubcomponent.Builder {
+  private final class HomeFragmentSubcomponentBuilder
+      extends HomeFragmentSubcomponent.Builder {
     private FragmentViewModelModule fragmentModule;
 
     @Override
-    public FirstFragmentSubcomponent.Builder fragmentModule(
+    public HomeFragmentSubcomponent.Builder fragmentModule(
         FragmentViewModelModule module) {
       return setFragmentModule(module);
     }
 
     @Override
-    public FirstFragmentSubcomponent build() {
+    public HomeFragmentSubcomponent build() {
       if (fragmentModule == null) {
         throw new IllegalStateException(
             FragmentViewModelModule.class.getCanonicalName()
@@ -1153,7 +1151,7 @@ public final class DaggerAppComponent implements AppComponent {
       return new HomeFragmentInjectorImpl(this);
     }
 
-    public FirstFragmentSubcomponentBuilder setFragmentModule(
+    public HomeFragmentSubcomponentBuilder setFragmentModule(
         FragmentViewModelModule module) {
       this.fragmentModule = Preconditions.checkNotNull(module);
       return this;

@@ -22,10 +22,10 @@ import cn.weldato.invoiceexperts.di.subcomponent.SubscribeSubcomponent
 import cn.weldato.invoiceexperts.di.subcomponent.VerifyFailActivitySubcomponent
 import cn.weldato.invoiceexperts.di.subcomponent.VerifyPhoneActivitySubcomponent
 import cn.weldato.invoiceexperts.di.subcomponent.WebViewActivitySubcomponent
-import cn.weldato.invoiceexperts.injection.fragment.FirstFragmentSubcomponent
-import cn.weldato.invoiceexperts.injection.fragment.FourthFragmentSubcomponent
-import cn.weldato.invoiceexperts.injection.fragment.SecondFragmentSubcomponent
-import cn.weldato.invoiceexperts.injection.fragment.ThirdFragmentSubcomponent
+import cn.weldato.invoiceexperts.injection.fragment.HomeFragmentSubcomponent
+import cn.weldato.invoiceexperts.injection.fragment.InvoicesFragmentSubcomponent
+import cn.weldato.invoiceexperts.injection.fragment.LimitCountTargetSubcomponent
+import cn.weldato.invoiceexperts.injection.fragment.PersonalFragmentSubcomponent
 import dagger.Module
 
 /**
@@ -59,10 +59,10 @@ import dagger.Module
                 OrderInfoSubcomponent::class,
                 AddLimitSubcomponent::class,
                 PayResultSubcomponent::class,
-                FirstFragmentSubcomponent::class,
-                SecondFragmentSubcomponent::class,
-                ThirdFragmentSubcomponent::class,
-                FourthFragmentSubcomponent::class)
+                HomeFragmentSubcomponent::class,
+                InvoicesFragmentSubcomponent::class,
+                LimitCountTargetSubcomponent::class,
+                PersonalFragmentSubcomponent::class)
 
 )
 class SubcomponentsModule

@@ -1,23 +1,23 @@
 package cn.weldato.invoiceexperts.injection.fragment
 
-import cn.weldato.invoiceexperts.component.fragment.HomeFragment
+import cn.weldato.invoiceexperts.component.fragment.PersonalFragment
 import cn.weldato.invoiceexperts.di.module.FragmentViewModelModule
 import dagger.Subcomponent
 import dagger.android.AndroidInjector
 
 /**
- * Injects HomeFragment with view models provided by a FragmentViewModelModule built around that
- * fragment.
+ * Injects PersonalFragment with view models provided by a FragmentViewModelModule built around
+ * that fragment.
  */
 @Subcomponent(modules = arrayOf(FragmentViewModelModule::class))
-interface FirstFragmentSubcomponent : AndroidInjector<HomeFragment> {
+interface PersonalFragmentSubcomponent : AndroidInjector<PersonalFragment> {
     @Subcomponent.Builder
-    abstract class Builder : AndroidInjector.Builder<HomeFragment>() {
+    abstract class Builder : AndroidInjector.Builder<PersonalFragment>() {
         /**
          * The module takes the fragment as a constructor argument, so Dagger cannot create it and
          * must receive it here.
          */
-        override fun seedInstance(instance: HomeFragment) {
+        override fun seedInstance(instance: PersonalFragment) {
             fragmentModule(FragmentViewModelModule(instance))
         }
 

@@ -10,7 +10,7 @@ import dagger.android.AndroidInjector
  * that instance.
  */
 @Subcomponent(modules = arrayOf(FragmentViewModelModule::class))
-interface ThirdFragmentSubcomponent : AndroidInjector<LimitCountTarget> {
+interface LimitCountTargetSubcomponent : AndroidInjector<LimitCountTarget> {
 
     @Subcomponent.Builder
     abstract class Builder : AndroidInjector.Builder<LimitCountTarget>() {

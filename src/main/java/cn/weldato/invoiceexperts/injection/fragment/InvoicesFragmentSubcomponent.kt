@@ -1,23 +1,23 @@
 package cn.weldato.invoiceexperts.injection.fragment
 
-import cn.weldato.invoiceexperts.component.fragment.PersonalFragment
+import cn.weldato.invoiceexperts.component.fragment.InvoicesFragment
 import cn.weldato.invoiceexperts.di.module.FragmentViewModelModule
 import dagger.Subcomponent
 import dagger.android.AndroidInjector
 
 /**
- * Injects PersonalFragment with view models provided by a FragmentViewModelModule built around
+ * Injects InvoicesFragment with view models provided by a FragmentViewModelModule built around
  * that fragment.
  */
 @Subcomponent(modules = arrayOf(FragmentViewModelModule::class))
-interface FourthFragmentSubcomponent : AndroidInjector<PersonalFragment> {
+interface InvoicesFragmentSubcomponent : AndroidInjector<InvoicesFragment> {
     @Subcomponent.Builder
-    abstract class Builder : AndroidInjector.Builder<PersonalFragment>() {
+    abstract class Builder : AndroidInjector.Builder<InvoicesFragment>() {
         /**
          * The module takes the fragment as a constructor argument, so Dagger cannot create it and
          * must receive it here.
          */
-        override fun seedInstance(instance: PersonalFragment) {
+        override fun seedInstance(instance: InvoicesFragment) {
             fragmentModule(FragmentViewModelModule(instance))
         }
 
