@@ -7,8 +7,8 @@ import cn.weldato.invoiceexperts.databinding.adapter.ImageAdapter
 import cn.weldato.invoiceexperts.databinding.adapter.RecyclerViewAdapter
 import cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter
 import cn.weldato.invoiceexperts.databinding.adapter.TextSpaceBetweenAdapter
-import cn.weldato.invoiceexperts.di3.AdapterModule
-import cn.weldato.invoiceexperts.di3.AppComponentImpl
+import cn.weldato.invoiceexperts.databinding.di3.AdapterModule
+import cn.weldato.invoiceexperts.databinding.di3.DaggerAppComponent
 import javax.inject.Inject
 
 class AppDataBindingComponent : DataBindingComponent {
@@ -38,8 +38,8 @@ class AppDataBindingComponent : DataBindingComponent {
     init {
         // A new component is built for each instance. Singleton scope is therefore shared only
         // within one AppDataBindingComponent, not across instances.
-        AppComponentImpl.builder()
-                .setModule(AdapterModule)
+        DaggerAppComponent.builder()
+                .adapterModule(AdapterModule)
                 .build()
                 .inject(this)
     }

@@ -9,7 +9,7 @@ import cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter;
 
 /**
  * Static setters that write each adapter into its field on AppDataBindingComponent.
- * AppComponentImpl.injectMembers calls them. Each is a plain field write with no null check, and a
+ * DaggerAppComponent.injectMembers calls them. Each is a plain field write with no null check, and a
  * later call replaces the earlier value.
  */
 public final class ComponentFieldSetters {

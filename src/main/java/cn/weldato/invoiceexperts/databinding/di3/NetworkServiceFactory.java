@@ -1,4 +1,4 @@
-package cn.weldato.invoiceexperts.di3;
+package cn.weldato.invoiceexperts.databinding.di3;
 
 import cn.weldato.invoiceexperts.databinding.adapter.ImageAdapter;
 import dagger.internal.Factory;
@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies the ImageAdapter from AdapterModule.provideImageAdapter. It does no caching itself;
- * AppComponentImpl wraps it in DoubleCheck.
+ * DaggerAppComponent wraps it in DoubleCheck.
  */
 public final class NetworkServiceFactory implements Factory<ImageAdapter> {
     private final AdapterModule module;

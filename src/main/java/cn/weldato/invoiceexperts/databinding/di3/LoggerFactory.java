@@ -1,4 +1,4 @@
-package cn.weldato.invoiceexperts.di3;
+package cn.weldato.invoiceexperts.databinding.di3;
 
 import cn.weldato.binding.SwipeRefreshBindingAdapter;
 import dagger.internal.Factory;
@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies the SwipeRefreshBindingAdapter from AdapterModule.provideSwipeRefreshLayoutAdapter. It
- * does no caching itself; AppComponentImpl wraps it in DoubleCheck.
+ * does no caching itself; DaggerAppComponent wraps it in DoubleCheck.
  */
 public final class LoggerFactory implements Factory<SwipeRefreshBindingAdapter> {
     private final AdapterModule module;

@@ -1,4 +1,4 @@
-package cn.weldato.invoiceexperts.di3;
+package cn.weldato.invoiceexperts.databinding.di3;
 
 import cn.weldato.invoiceexperts.databinding.adapter.ClutterAdapter;
 import dagger.internal.Factory;
@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies the ClutterAdapter from AdapterModule.provideClutterAdapter. Every get() calls the
- * module again; the single instance comes only from the DoubleCheck wrapper in AppComponentImpl.
+ * module again; the single instance comes only from the DoubleCheck wrapper in DaggerAppComponent.
  */
 public final class AppConfigFactory implements Factory<ClutterAdapter> {
     private final AdapterModule module;

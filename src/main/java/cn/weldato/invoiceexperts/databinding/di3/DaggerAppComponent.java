@@ -1,4 +1,4 @@
-package cn.weldato.invoiceexperts.di3;
+package cn.weldato.invoiceexperts.databinding.di3;
 
 import cn.weldato.binding.SwipeRefreshBindingAdapter;
 import cn.weldato.invoiceexperts.databinding.adapter.ClutterAdapter;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Component that holds one cached provider per adapter, all built from a single AdapterModule. It
  * fills those adapters into AppDataBindingComponent.
  */
-public final class AppComponentImpl implements AppComponent {
+public final class DaggerAppComponent implements AppComponent {
     private Provider<ImageAdapter> networkServiceProvider;
     private Provider<StringWeaverAdapter> preferenceStoreProvider;
     private Provider<RecyclerViewAdapter> databaseHelperProvider;
@@ -24,7 +24,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ClutterAdapter> appConfigProvider;
     private Provider<TextSpaceBetweenAdapter> appRouterProvider;
 
-    private AppComponentImpl(Builder builder) {
+    private DaggerAppComponent(Builder builder) {
         initialize(builder);
     }
 
@@ -76,15 +76,15 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public AppComponent build() {
-            // Fails at build time when setModule was never called, rather than later with a null
+            // Fails at build time when adapterModule was never called, rather than later with a null
             // module inside the factories.
             if (module == null) {
                 throw new IllegalStateException(AdapterModule.class.getCanonicalName() + " must be set");
             }
-            return new AppComponentImpl(this);
+            return new DaggerAppComponent(this);
         }
 
-        public Builder setModule(AdapterModule module) {
+        public Builder adapterModule(AdapterModule module) {
             // A null module is rejected here with NullPointerException. The build check therefore
             // only catches a missing call.
             this.module = Preconditions.checkNotNull(module);

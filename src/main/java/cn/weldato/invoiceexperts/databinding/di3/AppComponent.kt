@@ -1,4 +1,4 @@
-package cn.weldato.invoiceexperts.di3
+package cn.weldato.invoiceexperts.databinding.di3
 
 import cn.weldato.invoiceexperts.databinding.AppDataBindingComponent
 import dagger.Component
