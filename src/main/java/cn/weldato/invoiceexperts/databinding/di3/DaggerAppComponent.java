@@ -17,12 +17,12 @@ import javax.inject.Provider;
  * fills those adapters into AppDataBindingComponent.
  */
 public final class DaggerAppComponent implements AppComponent {
-    private Provider<ImageAdapter> networkServiceProvider;
-    private Provider<StringWeaverAdapter> preferenceStoreProvider;
-    private Provider<RecyclerViewAdapter> databaseHelperProvider;
-    private Provider<SwipeRefreshBindingAdapter> loggerProvider;
-    private Provider<ClutterAdapter> appConfigProvider;
-    private Provider<TextSpaceBetweenAdapter> appRouterProvider;
+    private Provider<ImageAdapter> imageAdapterProvider;
+    private Provider<StringWeaverAdapter> stringWeaverAdapterProvider;
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+    private Provider<SwipeRefreshBindingAdapter> swipeRefreshLayoutAdapterProvider;
+    private Provider<ClutterAdapter> clutterAdapterProvider;
+    private Provider<TextSpaceBetweenAdapter> textSpaceBetweenAdapterProvider;
 
     private DaggerAppComponent(Builder builder) {
         initialize(builder);
@@ -38,18 +38,18 @@ public final class DaggerAppComponent implements AppComponent {
      * create new adapters.
      */
     private void initialize(final Builder builder) {
-        this.networkServiceProvider =
-                DoubleCheck.provider(NetworkServiceFactory.create(builder.module));
-        this.preferenceStoreProvider =
-                DoubleCheck.provider(PreferenceStoreFactory.create(builder.module));
-        this.databaseHelperProvider =
-                DoubleCheck.provider(DatabaseHelperFactory.create(builder.module));
-        this.loggerProvider =
-                DoubleCheck.provider(LoggerFactory.create(builder.module));
-        this.appConfigProvider =
-                DoubleCheck.provider(AppConfigFactory.create(builder.module));
-        this.appRouterProvider =
-                DoubleCheck.provider(AppRouterFactory.create(builder.module));
+        this.imageAdapterProvider =
+                DoubleCheck.provider(ImageAdapterFactory.create(builder.module));
+        this.stringWeaverAdapterProvider =
+                DoubleCheck.provider(StringWeaverAdapterFactory.create(builder.module));
+        this.recyclerViewAdapterProvider =
+                DoubleCheck.provider(RecyclerViewAdapterFactory.create(builder.module));
+        this.swipeRefreshLayoutAdapterProvider =
+                DoubleCheck.provider(SwipeRefreshLayoutAdapterFactory.create(builder.module));
+        this.clutterAdapterProvider =
+                DoubleCheck.provider(ClutterAdapterFactory.create(builder.module));
+        this.textSpaceBetweenAdapterProvider =
+                DoubleCheck.provider(TextSpaceBetweenAdapterFactory.create(builder.module));
     }
 
     @Override
@@ -60,12 +60,12 @@ public final class DaggerAppComponent implements AppComponent {
     private AppDataBindingComponent injectMembers(AppDataBindingComponent instance) {
         // The first inject creates all six adapters in this order. Later injects into other
         // instances receive the same objects.
-        ComponentFieldSetters.setNetworkService(instance, networkServiceProvider.get());
-        ComponentFieldSetters.setPreferenceStore(instance, preferenceStoreProvider.get());
-        ComponentFieldSetters.setDatabaseHelper(instance, databaseHelperProvider.get());
-        ComponentFieldSetters.setLogger(instance, loggerProvider.get());
-        ComponentFieldSetters.setAppConfig(instance, appConfigProvider.get());
-        ComponentFieldSetters.setAppRouter(instance, appRouterProvider.get());
+        ComponentFieldSetters.setNetworkService(instance, imageAdapterProvider.get());
+        ComponentFieldSetters.setPreferenceStore(instance, stringWeaverAdapterProvider.get());
+        ComponentFieldSetters.setDatabaseHelper(instance, recyclerViewAdapterProvider.get());
+        ComponentFieldSetters.setLogger(instance, swipeRefreshLayoutAdapterProvider.get());
+        ComponentFieldSetters.setAppConfig(instance, clutterAdapterProvider.get());
+        ComponentFieldSetters.setAppRouter(instance, textSpaceBetweenAdapterProvider.get());
         return instance;
     }
 

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
  * Supplies the TextSpaceBetweenAdapter from AdapterModule.provideTextSpaceBetweenAdapter. Each
  * get() calls the module anew unless it is wrapped in DoubleCheck.
  */
-public final class AppRouterFactory implements Factory<TextSpaceBetweenAdapter> {
+public final class TextSpaceBetweenAdapterFactory implements Factory<TextSpaceBetweenAdapter> {
     private final AdapterModule module;
 
-    public AppRouterFactory(AdapterModule module) {
+    public TextSpaceBetweenAdapterFactory(AdapterModule module) {
         this.module = module;
     }
 
@@ -23,7 +23,7 @@ public final class AppRouterFactory implements Factory<TextSpaceBetweenAdapter> 
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static AppRouterFactory create(AdapterModule module) {
-        return new AppRouterFactory(module);
+    public static TextSpaceBetweenAdapterFactory create(AdapterModule module) {
+        return new TextSpaceBetweenAdapterFactory(module);
     }
 }

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
  * Supplies the SwipeRefreshBindingAdapter from AdapterModule.provideSwipeRefreshLayoutAdapter. It
  * does no caching itself; DaggerAppComponent wraps it in DoubleCheck.
  */
-public final class LoggerFactory implements Factory<SwipeRefreshBindingAdapter> {
+public final class SwipeRefreshLayoutAdapterFactory implements Factory<SwipeRefreshBindingAdapter> {
     private final AdapterModule module;
 
-    public LoggerFactory(AdapterModule module) {
+    public SwipeRefreshLayoutAdapterFactory(AdapterModule module) {
         this.module = module;
     }
 
@@ -23,7 +23,7 @@ public final class LoggerFactory implements Factory<SwipeRefreshBindingAdapter> 
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static LoggerFactory create(AdapterModule module) {
-        return new LoggerFactory(module);
+    public static SwipeRefreshLayoutAdapterFactory create(AdapterModule module) {
+        return new SwipeRefreshLayoutAdapterFactory(module);
     }
 }

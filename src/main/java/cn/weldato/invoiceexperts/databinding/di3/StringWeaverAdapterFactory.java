@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
  * Supplies the StringWeaverAdapter from AdapterModule.provideStringWeaverAdapter. Each get() calls
  * the module anew unless it is wrapped in DoubleCheck.
  */
-public final class PreferenceStoreFactory implements Factory<StringWeaverAdapter> {
+public final class StringWeaverAdapterFactory implements Factory<StringWeaverAdapter> {
     private final AdapterModule module;
 
-    public PreferenceStoreFactory(AdapterModule module) {
+    public StringWeaverAdapterFactory(AdapterModule module) {
         this.module = module;
     }
 
@@ -23,7 +23,7 @@ public final class PreferenceStoreFactory implements Factory<StringWeaverAdapter
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static PreferenceStoreFactory create(AdapterModule module) {
-        return new PreferenceStoreFactory(module);
+    public static StringWeaverAdapterFactory create(AdapterModule module) {
+        return new StringWeaverAdapterFactory(module);
     }
 }

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
  * Supplies the RecyclerViewAdapter from AdapterModule.provideRecyclerViewAdapter. Each get()
  * calls the module anew unless it is wrapped in DoubleCheck.
  */
-public final class DatabaseHelperFactory implements Factory<RecyclerViewAdapter> {
+public final class RecyclerViewAdapterFactory implements Factory<RecyclerViewAdapter> {
     private final AdapterModule module;
 
-    public DatabaseHelperFactory(AdapterModule module) {
+    public RecyclerViewAdapterFactory(AdapterModule module) {
         this.module = module;
     }
 
@@ -23,7 +23,7 @@ public final class DatabaseHelperFactory implements Factory<RecyclerViewAdapter>
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static DatabaseHelperFactory create(AdapterModule module) {
-        return new DatabaseHelperFactory(module);
+    public static RecyclerViewAdapterFactory create(AdapterModule module) {
+        return new RecyclerViewAdapterFactory(module);
     }
 }

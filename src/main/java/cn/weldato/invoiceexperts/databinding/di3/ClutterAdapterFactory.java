@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
  * Supplies the ClutterAdapter from AdapterModule.provideClutterAdapter. Every get() calls the
  * module again; the single instance comes only from the DoubleCheck wrapper in DaggerAppComponent.
  */
-public final class AppConfigFactory implements Factory<ClutterAdapter> {
+public final class ClutterAdapterFactory implements Factory<ClutterAdapter> {
     private final AdapterModule module;
 
-    public AppConfigFactory(AdapterModule module) {
+    public ClutterAdapterFactory(AdapterModule module) {
         this.module = module;
     }
 
@@ -24,7 +24,7 @@ public final class AppConfigFactory implements Factory<ClutterAdapter> {
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static AppConfigFactory create(AdapterModule module) {
-        return new AppConfigFactory(module);
+    public static ClutterAdapterFactory create(AdapterModule module) {
+        return new ClutterAdapterFactory(module);
     }
 }

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
  * Supplies the ImageAdapter from AdapterModule.provideImageAdapter. It does no caching itself;
  * DaggerAppComponent wraps it in DoubleCheck.
  */
-public final class NetworkServiceFactory implements Factory<ImageAdapter> {
+public final class ImageAdapterFactory implements Factory<ImageAdapter> {
     private final AdapterModule module;
 
-    public NetworkServiceFactory(AdapterModule module) {
+    public ImageAdapterFactory(AdapterModule module) {
         this.module = module;
     }
 
@@ -23,7 +23,7 @@ public final class NetworkServiceFactory implements Factory<ImageAdapter> {
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static NetworkServiceFactory create(AdapterModule module) {
-        return new NetworkServiceFactory(module);
+    public static ImageAdapterFactory create(AdapterModule module) {
+        return new ImageAdapterFactory(module);
     }
 }
