@@ -1,6 +1,5 @@
 package cn.weldato.invoiceexperts.di.subcomponent
 
-import android.support.v7.app.AppCompatActivity
 import cn.weldato.invoiceexperts.component.activity.LoginActivity
 import cn.weldato.invoiceexperts.di.module.ActivityViewModelModule
 import dagger.Subcomponent
@@ -19,7 +18,7 @@ interface LoginSubcomponent : AndroidInjector<LoginActivity> {
          * Runs with the activity being injected, so the module is built around it.
          */
         override fun seedInstance(instance: LoginActivity) {
-            activityModule(ActivityViewModelModule(instance as AppCompatActivity))
+            activityModule(ActivityViewModelModule(instance))
         }
 
         abstract fun activityModule(activityModule: ActivityViewModelModule): Builder
