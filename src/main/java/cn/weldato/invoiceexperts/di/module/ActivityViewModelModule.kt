@@ -156,11 +156,11 @@ class ActivityViewModelModule(private var activity: AppCompatActivity) {
         // instance across configuration changes while the activity is retained.
         val vm = ViewModelProviders.of(activity).get(c)
         // Both setup calls run on every provision, even when an existing view model is returned,
-        // so initialize and handleArguments may see the same object more than once.
+        // so registerEventBus and setDateBundle may see the same object more than once.
         vm.registerEventBus()
-        // An activity started without extras gets an empty Bundle, so handleArguments never
+        // An activity started without extras gets an empty Bundle, so setDateBundle never
         // receives null. For example, a launch with no extras passes a Bundle of size zero.
         vm.setDateBundle(activity.intent.extras ?: Bundle())
-        return vm as T
+        return vm
     }
 }

@@ -45,12 +45,12 @@ class FragmentViewModelModule(private var fragment: Fragment) {
     private fun <T : BaseAndroidViewModel> createViewModel(c: Class<T>): T {
         // The provider returns the same instance for the same fragment while it is retained.
         val vm = ViewModelProviders.of(fragment).get(c)
-        // initialize and handleArguments run on every provision, including when an existing view
-        // model is returned.
+        // registerEventBus and setDateBundle run on every provision, including when an existing
+        // view model is returned.
         vm.registerEventBus()
-        // A fragment with no arguments gets an empty Bundle, so handleArguments never receives
+        // A fragment with no arguments gets an empty Bundle, so setDateBundle never receives
         // null.
         vm.setDateBundle(fragment.arguments ?: Bundle())
-        return vm as T
+        return vm
     }
 }
