@@ -16,8 +16,6 @@ import javax.inject.Singleton
 @Singleton
 @Component(modules = [(AndroidInjectionModule::class), (EmptyModuleOne::class), (EmptyModuleTwo::class), (SubcomponentsModule::class)])
 interface AppComponent {
-    companion object
-
     @Component.Builder
     interface Builder {
         @BindsInstance

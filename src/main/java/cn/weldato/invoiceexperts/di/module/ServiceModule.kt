@@ -24,6 +24,4 @@ class ServiceModule {
     fun provideStatusBarStyler(): StatusBarStyler {
         return StatusBarHelper()
     }
-
-    companion object
 }
