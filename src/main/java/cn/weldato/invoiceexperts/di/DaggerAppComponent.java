@@ -58,41 +58,41 @@ import cn.weldato.invoiceexperts.component.fragment.LimitCountFragment;
 import cn.weldato.invoiceexperts.component.fragment.LimitCountFragmentInjector;
 import cn.weldato.invoiceexperts.component.fragment.PersonalFragment;
 import cn.weldato.invoiceexperts.component.fragment.PersonalFragmentInjector;
-import cn.weldato.invoiceexperts.di2.ActivityViewModelModule;
-import cn.weldato.invoiceexperts.di2.AboutActVMFactory;
-import cn.weldato.invoiceexperts.di2.AddLimitVMFactory;
-import cn.weldato.invoiceexperts.di2.BindPhoneVMFactory;
-import cn.weldato.invoiceexperts.di2.CompanyCardActVMFactory;
-import cn.weldato.invoiceexperts.di2.ForgetPasswordVMFactory;
-import cn.weldato.invoiceexperts.di2.FragmentViewModelModule;
-import cn.weldato.invoiceexperts.di2.GuideVMFactory;
-import cn.weldato.invoiceexperts.di2.HomeFrgVMFactory;
-import cn.weldato.invoiceexperts.di2.InvoiceDetailViewModelFactory;
-import cn.weldato.invoiceexperts.di2.InvoicesFrgVMFactory;
-import cn.weldato.invoiceexperts.di2.LimitCountActVMFactory;
-import cn.weldato.invoiceexperts.di2.LimitCountActVMModuleFactory;
-import cn.weldato.invoiceexperts.di2.LimitDetailActVMFactory;
-import cn.weldato.invoiceexperts.di2.LoginVMFactory;
-import cn.weldato.invoiceexperts.di2.MainActVMFactory;
-import cn.weldato.invoiceexperts.di2.ManualRecognitionVMFactory;
-import cn.weldato.invoiceexperts.di2.MessageActVMFactory;
-import cn.weldato.invoiceexperts.di2.OrderInfoVMFactory;
-import cn.weldato.invoiceexperts.di2.PayResultVMFactory;
-import cn.weldato.invoiceexperts.di2.PersonalFrgVMFactory;
-import cn.weldato.invoiceexperts.di2.PersonalInfoVMFactory;
-import cn.weldato.invoiceexperts.di2.ProvidedGatewayFactory;
-import cn.weldato.invoiceexperts.di2.ProvidedServiceFactory;
-import cn.weldato.invoiceexperts.di2.QRCodeScanVMFactory;
-import cn.weldato.invoiceexperts.di2.CommonProvidersModule;
-import cn.weldato.invoiceexperts.di2.SplashVMFactory;
-import cn.weldato.invoiceexperts.di2.SubscribeActVMFactory;
-import cn.weldato.invoiceexperts.di2.VerifyFailVMFactory;
-import cn.weldato.invoiceexperts.di2.VerifyPhoneVMFactory;
-import cn.weldato.invoiceexperts.di2.WebViewVMFactory;
-import cn.weldato.invoiceexperts.injection.fragment.FirstFragmentSubcomponent;
-import cn.weldato.invoiceexperts.injection.fragment.FourthFragmentSubcomponent;
-import cn.weldato.invoiceexperts.injection.fragment.SecondFragmentSubcomponent;
-import cn.weldato.invoiceexperts.injection.fragment.ThirdFragmentSubcomponent;
+import cn.weldato.invoiceexperts.di.module.ActivityViewModelModule;
+import cn.weldato.invoiceexperts.di.module.AboutActVMFactory;
+import cn.weldato.invoiceexperts.di.module.AddLimitVMFactory;
+import cn.weldato.invoiceexperts.di.module.BindPhoneVMFactory;
+import cn.weldato.invoiceexperts.di.module.CompanyCardActVMFactory;
+import cn.weldato.invoiceexperts.di.module.ForgetPasswordVMFactory;
+import cn.weldato.invoiceexperts.di.module.FragmentViewModelModule;
+import cn.weldato.invoiceexperts.di.module.GuideVMFactory;
+import cn.weldato.invoiceexperts.di.module.HomeFrgVMFactory;
+import cn.weldato.invoiceexperts.di.module.InvoiceDetailViewModelFactory;
+import cn.weldato.invoiceexperts.di.module.InvoicesFrgVMFactory;
+import cn.weldato.invoiceexperts.di.module.LimitCountActVMFactory;
+import cn.weldato.invoiceexperts.di.module.LimitCountActVMModuleFactory;
+import cn.weldato.invoiceexperts.di.module.LimitDetailActVMFactory;
+import cn.weldato.invoiceexperts.di.module.LoginVMFactory;
+import cn.weldato.invoiceexperts.di.module.MainActVMFactory;
+import cn.weldato.invoiceexperts.di.module.ManualRecognitionVMFactory;
+import cn.weldato.invoiceexperts.di.module.MessageActVMFactory;
+import cn.weldato.invoiceexperts.di.module.OrderInfoVMFactory;
+import cn.weldato.invoiceexperts.di.module.PayResultVMFactory;
+import cn.weldato.invoiceexperts.di.module.PersonalFrgVMFactory;
+import cn.weldato.invoiceexperts.di.module.PersonalInfoVMFactory;
+import cn.weldato.invoiceexperts.di.module.ProvidedGatewayFactory;
+import cn.weldato.invoiceexperts.di.module.ProvidedServiceFactory;
+import cn.weldato.invoiceexperts.di.module.QRCodeScanVMFactory;
+import cn.weldato.invoiceexperts.di.module.ServiceModule;
+import cn.weldato.invoiceexperts.di.module.SplashVMFactory;
+import cn.weldato.invoiceexperts.di.module.SubscribeActVMFactory;
+import cn.weldato.invoiceexperts.di.module.VerifyFailVMFactory;
+import cn.weldato.invoiceexperts.di.module.VerifyPhoneVMFactory;
+import cn.weldato.invoiceexperts.di.module.WebViewVMFactory;
+import cn.weldato.invoiceexperts.injection.fragment.HomeFragmentSubcomponent;
+import cn.weldato.invoiceexperts.injection.fragment.InvoicesFragmentSubcomponent;
+import cn.weldato.invoiceexperts.injection.fragment.LimitCountFragmentSubcomponent;
+import cn.weldato.invoiceexperts.injection.fragment.PersonalFragmentSubcomponent;
 import cn.weldato.invoiceexperts.di.subcomponent.AboutSubcomponent;
 import cn.weldato.invoiceexperts.di.subcomponent.AddLimitSubcomponent;
 import cn.weldato.invoiceexperts.di.subcomponent.BindPhoneSubcomponent;
@@ -132,13 +132,13 @@ import javax.inject.Provider;
  * subcomponent that is created fresh on every injection.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private Provider<FirstFragmentSubcomponent.Builder> homeFragmentInjectorFactory;
+  private Provider<HomeFragmentSubcomponent.Builder> homeFragmentInjectorFactory;
 
-  private Provider<SecondFragmentSubcomponent.Builder> invoicesFragmentInjectorFactory;
+  private Provider<InvoicesFragmentSubcomponent.Builder> invoicesFragmentInjectorFactory;
 
-  private Provider<ThirdFragmentSubcomponent.Builder> limitCountTargetInjectorFactory;
+  private Provider<LimitCountFragmentSubcomponent.Builder> limitCountFragmentInjectorFactory;
 
-  private Provider<FourthFragmentSubcomponent.Builder> personalFragmentInjectorFactory;
+  private Provider<PersonalFragmentSubcomponent.Builder> personalFragmentInjectorFactory;
 
   private Provider<SplashSubcomponent.Builder> splashActivityInjectorFactory;
 
@@ -190,7 +190,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<PayResultSubcomponent.Builder> payResultActivityInjectorFactory;
 
-  private CommonProvidersModule applicationModule;
+  private ServiceModule applicationModule;
 
   /**
    * Only AppComponentBuilder.build() calls this, after it has checked that an Application was
@@ -293,13 +293,13 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
       fragmentInjectors() {
-    // Same raw-cast rule as the activity map: each numbered fragment subcomponent Builder must be
+    // Same raw-cast rule as the activity map: each fragment subcomponent Builder must be
     // an AndroidInjector.Factory for the fragment it is keyed under.
     return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
             newMapBuilder(4)
         .put(HomeFragment.class, ((Provider) homeFragmentInjectorFactory))
         .put(InvoicesFragment.class, ((Provider) invoicesFragmentInjectorFactory))
-        .put(LimitCountFragment.class, ((Provider) limitCountTargetInjectorFactory))
+        .put(LimitCountFragment.class, ((Provider) limitCountFragmentInjectorFactory))
         .put(PersonalFragment.class, ((Provider) personalFragmentInjectorFactory))
         .build();
   }
@@ -474,35 +474,33 @@ public final class DaggerAppComponent implements AppComponent {
             return new PayResultActivitySubcomponentBuilder();
           }
         };
-    // The fragment providers follow the same fresh-builder rule. The numbered subcomponent names
-    // map in order to Home, Invoices, LimitCountFragment and Personal, as the builder classes below
-    // show.
+    // The fragment providers follow the same fresh-builder rule.
     this.homeFragmentInjectorFactory =
-        new Provider<FirstFragmentSubcomponent.Builder>() {
+        new Provider<HomeFragmentSubcomponent.Builder>() {
           @Override
-          public FirstFragmentSubcomponent.Builder get() {
-            return new FirstFragmentSubcomponentBuilder();
+          public HomeFragmentSubcomponent.Builder get() {
+            return new HomeFragmentSubcomponentBuilder();
           }
         };
     this.invoicesFragmentInjectorFactory =
-        new Provider<SecondFragmentSubcomponent.Builder>() {
+        new Provider<InvoicesFragmentSubcomponent.Builder>() {
           @Override
-          public SecondFragmentSubcomponent.Builder get() {
-            return new SecondFragmentSubcomponentBuilder();
+          public InvoicesFragmentSubcomponent.Builder get() {
+            return new InvoicesFragmentSubcomponentBuilder();
           }
         };
-    this.limitCountTargetInjectorFactory =
-        new Provider<ThirdFragmentSubcomponent.Builder>() {
+    this.limitCountFragmentInjectorFactory =
+        new Provider<LimitCountFragmentSubcomponent.Builder>() {
           @Override
-          public ThirdFragmentSubcomponent.Builder get() {
-            return new ThirdFragmentSubcomponentBuilder();
+          public LimitCountFragmentSubcomponent.Builder get() {
+            return new LimitCountFragmentSubcomponentBuilder();
           }
         };
     this.personalFragmentInjectorFactory =
-        new Provider<FourthFragmentSubcomponent.Builder>() {
+        new Provider<PersonalFragmentSubcomponent.Builder>() {
           @Override
-          public FourthFragmentSubcomponent.Builder get() {
-            return new FourthFragmentSubcomponentBuilder();
+          public PersonalFragmentSubcomponent.Builder get() {
+            return new PersonalFragmentSubcomponentBuilder();
           }
         };
     // Assigned after the providers, which is harmless: the providers and the injector classes read
@@ -542,7 +540,7 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * No public setter exists for this field, so build() always installs a new ServiceModule.
      */
-    private CommonProvidersModule applicationModule;
+    private ServiceModule applicationModule;
 
     private Application application;
 
@@ -556,7 +554,7 @@ public final class DaggerAppComponent implements AppComponent {
       // A fresh default module per build() call. Two components built from separate builders never
       // share one ServiceModule.
       if (applicationModule == null) {
-        this.applicationModule = new CommonProvidersModule();
+        this.applicationModule = new ServiceModule();
       }
       // The only mandatory input. Missing it fails here with IllegalStateException, naming the
       // Application class, rather than later during injection.
@@ -621,10 +619,10 @@ public final class DaggerAppComponent implements AppComponent {
    * gateway from the application-wide ServiceModule.
    */
   private final class PersonalFragmentInjectorImpl
-      implements FourthFragmentSubcomponent {
+      implements PersonalFragmentSubcomponent {
     private FragmentViewModelModule fragmentModule;
 
-    private PersonalFragmentInjectorImpl(FourthFragmentSubcomponentBuilder builder) {
+    private PersonalFragmentInjectorImpl(PersonalFragmentSubcomponentBuilder builder) {
       initialize(builder);
     }
 
@@ -632,7 +630,7 @@ public final class DaggerAppComponent implements AppComponent {
      * The module was validated as non-null by the builder's build(), which is the only place this
      * constructor is called.
      */
-    private void initialize(final FourthFragmentSubcomponentBuilder builder) {
+    private void initialize(final PersonalFragmentSubcomponentBuilder builder) {
       this.fragmentModule = builder.fragmentModule;
     }
 
@@ -660,28 +658,28 @@ public final class DaggerAppComponent implements AppComponent {
    * module. The LimitCount activity instead uses LimitCountActVMModuleFactory with the activity
    * module, so the two do not go through the same factory.
    */
-  private final class LimitCountTargetInjectorImpl
-      implements ThirdFragmentSubcomponent {
+  private final class LimitCountFragmentInjectorImpl
+      implements LimitCountFragmentSubcomponent {
     private FragmentViewModelModule fragmentModule;
 
-    private LimitCountTargetInjectorImpl(ThirdFragmentSubcomponentBuilder builder) {
+    private LimitCountFragmentInjectorImpl(LimitCountFragmentSubcomponentBuilder builder) {
       initialize(builder);
     }
 
-    private void initialize(final ThirdFragmentSubcomponentBuilder builder) {
+    private void initialize(final LimitCountFragmentSubcomponentBuilder builder) {
       this.fragmentModule = builder.fragmentModule;
     }
 
     @Override
     public void inject(LimitCountFragment fragment) {
-      injectLimitCountTarget(fragment);
+      injectLimitCountFragment(fragment);
     }
 
     /**
      * Same two-step pattern as the other fragments: first the view model from the fragment module,
      * then the gateway from applicationModule.
      */
-    private LimitCountFragment injectLimitCountTarget(LimitCountFragment instance) {
+    private LimitCountFragment injectLimitCountFragment(LimitCountFragment instance) {
       LimitCountFragmentInjector.injectLimitCountViewModel(
           instance, LimitCountActVMFactory.create(fragmentModule));
       LimitCountFragmentInjector.injectStatusBarPlugin(
@@ -694,14 +692,14 @@ public final class DaggerAppComponent implements AppComponent {
    * Injector for InvoicesFragment. Same view-model-then-gateway pattern as the other fragments.
    */
   private final class InvoicesFragmentInjectorImpl
-      implements SecondFragmentSubcomponent {
+      implements InvoicesFragmentSubcomponent {
     private FragmentViewModelModule fragmentModule;
 
-    private InvoicesFragmentInjectorImpl(SecondFragmentSubcomponentBuilder builder) {
+    private InvoicesFragmentInjectorImpl(InvoicesFragmentSubcomponentBuilder builder) {
       initialize(builder);
     }
 
-    private void initialize(final SecondFragmentSubcomponentBuilder builder) {
+    private void initialize(final InvoicesFragmentSubcomponentBuilder builder) {
       this.fragmentModule = builder.fragmentModule;
     }
 
@@ -758,18 +756,18 @@ public final class DaggerAppComponent implements AppComponent {
    * Builds the subcomponent for PersonalFragment. A FragmentViewModelModule must be set or build()
    * throws IllegalStateException.
    */
-  private final class FourthFragmentSubcomponentBuilder
-      extends FourthFragmentSubcomponent.Builder {
+  private final class PersonalFragmentSubcomponentBuilder
+      extends PersonalFragmentSubcomponent.Builder {
     private FragmentViewModelModule fragmentModule;
 
     @Override
-    public FourthFragmentSubcomponent.Builder fragmentModule(
+    public PersonalFragmentSubcomponent.Builder fragmentModule(
         FragmentViewModelModule module) {
       return setFragmentModule(module);
     }
 
     @Override
-    public FourthFragmentSubcomponent build() {
+    public PersonalFragmentSubcomponent build() {
       // Without this check, a null module would reach PersonalFrgVMFactory.create during
       // injection.
       if (fragmentModule == null) {
@@ -780,7 +778,7 @@ public final class DaggerAppComponent implements AppComponent {
       return new PersonalFragmentInjectorImpl(this);
     }
 
-    public FourthFragmentSubcomponentBuilder setFragmentModule(
+    public PersonalFragmentSubcomponentBuilder setFragmentModule(
         FragmentViewModelModule module) {
       this.fragmentModule = Preconditions.checkNotNull(module);
       return this;
@@ -790,27 +788,27 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Builds the subcomponent for LimitCountFragment, with the same required-module rule.
    */
-  private final class ThirdFragmentSubcomponentBuilder
-      extends ThirdFragmentSubcomponent.Builder {
+  private final class LimitCountFragmentSubcomponentBuilder
+      extends LimitCountFragmentSubcomponent.Builder {
     private FragmentViewModelModule fragmentModule;
 
     @Override
-    public ThirdFragmentSubcomponent.Builder fragmentModule(
+    public LimitCountFragmentSubcomponent.Builder fragmentModule(
         FragmentViewModelModule module) {
       return setFragmentModule(module);
     }
 
     @Override
-    public ThirdFragmentSubcomponent build() {
+    public LimitCountFragmentSubcomponent build() {
       if (fragmentModule == null) {
         throw new IllegalStateException(
             FragmentViewModelModule.class.getCanonicalName()
                 + " must be set");
       }
-      return new LimitCountTargetInjectorImpl(this);
+      return new LimitCountFragmentInjectorImpl(this);
     }
 
-    public ThirdFragmentSubcomponentBuilder setFragmentModule(
+    public LimitCountFragmentSubcomponentBuilder setFragmentModule(
         FragmentViewModelModule module) {
       this.fragmentModule = Preconditions.checkNotNull(module);
       return this;
@@ -820,18 +818,18 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Builds the subcomponent for InvoicesFragment, with the same required-module rule.
    */
-  private final class SecondFragmentSubcomponentBuilder
-      extends SecondFragmentSubcomponent.Builder {
+  private final class InvoicesFragmentSubcomponentBuilder
+      extends InvoicesFragmentSubcomponent.Builder {
     private FragmentViewModelModule fragmentModule;
 
     @Override
-    public SecondFragmentSubcomponent.Builder fragmentModule(
+    public InvoicesFragmentSubcomponent.Builder fragmentModule(
         FragmentViewModelModule module) {
       return setFragmentModule(module);
     }
 
     @Override
-    public SecondFragmentSubcomponent build() {
+    public InvoicesFragmentSubcomponent build() {
       if (fragmentModule == null) {
         throw new IllegalStateException(
             FragmentViewModelModule.class.getCanonicalName()
@@ -840,7 +838,7 @@ public final class DaggerAppComponent implements AppComponent {
       return new InvoicesFragmentInjectorImpl(this);
     }
 
-    public SecondFragmentSubcomponentBuilder setFragmentModule(
+    public InvoicesFragmentSubcomponentBuilder setFragmentModule(
         FragmentViewModelModule module) {
       this.fragmentModule = Preconditions.checkNotNull(module);
       return this;
@@ -917,14 +915,14 @@ public final class DaggerAppComponent implements AppComponent {
    * Injector for HomeFragment: a view model from the fragment module plus the shared gateway.
    */
   private final class HomeFragmentInjectorImpl
-      implements FirstFragmentSubcomponent {
+      implements HomeFragmentSubcomponent {
     private FragmentViewModelModule fragmentModule;
 
-    private HomeFragmentInjectorImpl(FirstFragmentSubcomponentBuilder builder) {
+    private HomeFragmentInjectorImpl(HomeFragmentSubcomponentBuilder builder) {
       initialize(builder);
     }
 
-    private void initialize(final FirstFragmentSubcomponentBuilder builder) {
+    private void initialize(final HomeFragmentSubcomponentBuilder builder) {
       this.fragmentModule = builder.fragmentModule;
     }
 
@@ -1133,18 +1131,18 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Builds the subcomponent for HomeFragment, with the same required-module rule.
    */
-  private final class FirstFragmentSubcomponentBuilder
-      extends FirstFragmentSubcomponent.Builder {
+  private final class HomeFragmentSubcomponentBuilder
+      extends HomeFragmentSubcomponent.Builder {
     private FragmentViewModelModule fragmentModule;
 
     @Override
-    public FirstFragmentSubcomponent.Builder fragmentModule(
+    public HomeFragmentSubcomponent.Builder fragmentModule(
         FragmentViewModelModule module) {
       return setFragmentModule(module);
     }
 
     @Override
-    public FirstFragmentSubcomponent build() {
+    public HomeFragmentSubcomponent build() {
       if (fragmentModule == null) {
         throw new IllegalStateException(
             FragmentViewModelModule.class.getCanonicalName()
@@ -1153,7 +1151,7 @@ public final class DaggerAppComponent implements AppComponent {
       return new HomeFragmentInjectorImpl(this);
     }
 
-    public FirstFragmentSubcomponentBuilder setFragmentModule(
+    public HomeFragmentSubcomponentBuilder setFragmentModule(
         FragmentViewModelModule module) {
       this.fragmentModule = Preconditions.checkNotNull(module);
       return this;
