@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import cn.weldato.invoiceexperts.binding.ManualRecognitionBinding;
-import cn.weldato.invoiceexperts.binding.ActivityMessageBinding2;
+import cn.weldato.invoiceexperts.binding.ActivityMessageBindingImpl;
 import cn.weldato.invoiceexperts.binding.ActivityOrderInfoBinding2;
 import cn.weldato.invoiceexperts.binding.ActivityPayResultBinding2;
 import cn.weldato.invoiceexperts.binding.ActivityPersonalInfoBinding;
@@ -334,7 +334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMESSAGE: {
           if("layout/activity_message_0".equals(tag)) {
-            return new ActivityMessageBinding2(component, view);
+            return new ActivityMessageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_message is invalid. Received: " + tag);
         }

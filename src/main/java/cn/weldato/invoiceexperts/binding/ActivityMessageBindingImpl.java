@@ -17,7 +17,7 @@ import cn.weldato.invoiceexperts.viewmodel.activity.MessageActVM;
  * Message screen binding. It passes the view model's toolbar and list models into the two included
  * layouts.
  */
-public class ActivityMessageBinding2 extends ActivityMessageBinding  {
+public class ActivityMessageBindingImpl extends ActivityMessageBinding  {
 
     // views
     @Nullable
@@ -44,10 +44,10 @@ public class ActivityMessageBinding2 extends ActivityMessageBinding  {
         sIncludes.setIncludes(1, new String[]{"layout_toolbar"}, new int[]{2}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = null;
     }
-    public ActivityMessageBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMessageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, (ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds)));
     }
-    private ActivityMessageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings){
+    private ActivityMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings){
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout)bindings[0];
         // Clears the tag mapBindings used to locate this view.
