@@ -9,7 +9,7 @@ import android.view.View;
 
 import cn.weldato.invoiceexperts.binding.ManualRecognitionBinding;
 import cn.weldato.invoiceexperts.binding.ActivityMessageBindingImpl;
-import cn.weldato.invoiceexperts.binding.ActivityOrderInfoBinding2;
+import cn.weldato.invoiceexperts.binding.ActivityOrderInfoBindingImpl;
 import cn.weldato.invoiceexperts.binding.ActivityPayResultBinding2;
 import cn.weldato.invoiceexperts.binding.ActivityPersonalInfoBinding;
 import cn.weldato.invoiceexperts.binding.ActivityQrscanBinding;
@@ -340,7 +340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYORDERINFO: {
           if("layout/activity_order_info_0".equals(tag)) {
-            return new ActivityOrderInfoBinding2(component, view);
+            return new ActivityOrderInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_order_info is invalid. Received: " + tag);
         }

@@ -19,7 +19,7 @@ import cn.weldato.invoiceexperts.viewmodel.activity.OrderInfoVM;
  * Order info binding. It feeds toolbar and list models to the includes and routes the action
  * text's click to the view model.
  */
-public class ActivityOrderInfoBinding2 extends ActivityOrderInfoBinding  implements ClickHandler.Listener{
+public class ActivityOrderInfoBindingImpl extends ActivityOrderInfoBinding  implements ClickHandler.Listener{
 
     // views
     @Nullable
@@ -47,10 +47,10 @@ public class ActivityOrderInfoBinding2 extends ActivityOrderInfoBinding  impleme
         sIncludes.setIncludes(1, new String[]{"layout_toolbar"}, new int[]{3}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = null;
     }
-    public ActivityOrderInfoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityOrderInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, (ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds)));
     }
-    private ActivityOrderInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings){
+    private ActivityOrderInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings){
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
