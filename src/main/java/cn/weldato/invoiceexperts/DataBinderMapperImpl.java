@@ -10,7 +10,7 @@ import android.view.View;
 import cn.weldato.invoiceexperts.binding.ManualRecognitionBinding;
 import cn.weldato.invoiceexperts.binding.ActivityMessageBindingImpl;
 import cn.weldato.invoiceexperts.binding.ActivityOrderInfoBindingImpl;
-import cn.weldato.invoiceexperts.binding.ActivityPayResultBinding2;
+import cn.weldato.invoiceexperts.binding.ActivityPayResultBindingImpl;
 import cn.weldato.invoiceexperts.binding.ActivityPersonalInfoBinding;
 import cn.weldato.invoiceexperts.binding.ActivityQrscanBinding;
 import cn.weldato.invoiceexperts.binding.ActivitySplashBinding;
@@ -346,7 +346,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPAYRESULT: {
           if("layout/activity_pay_result_0".equals(tag)) {
-            return new ActivityPayResultBinding2(component, view);
+            return new ActivityPayResultBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_pay_result is invalid. Received: " + tag);
         }

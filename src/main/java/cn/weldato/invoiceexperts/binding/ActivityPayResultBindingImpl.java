@@ -20,7 +20,7 @@ import cn.weldato.invoiceexperts.viewmodel.activity.PayResultVM;
  * Pay result binding. It watches paySuccess and resultIcon so text and icon follow the view
  * model's live values.
  */
-public class ActivityPayResultBinding2 extends ActivityPayResultBinding  implements ClickHandler.Listener{
+public class ActivityPayResultBindingImpl extends ActivityPayResultBinding  implements ClickHandler.Listener{
 
     // views
     @Nullable
@@ -46,10 +46,10 @@ public class ActivityPayResultBinding2 extends ActivityPayResultBinding  impleme
         sIncludes.setIncludes(1, new String[]{"layout_toolbar"}, new int[]{4}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = null;
     }
-    public ActivityPayResultBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityPayResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, (ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds)));
     }
-    private ActivityPayResultBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings){
+    private ActivityPayResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings){
         // Local field count 2: slot 0 observes paySuccess and slot 1 observes resultIcon.
         // bindings[3] is the card view passed to the base.
         super(bindingComponent, root, 2
