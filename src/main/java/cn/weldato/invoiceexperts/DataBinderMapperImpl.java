@@ -16,7 +16,7 @@ import cn.weldato.invoiceexperts.binding.ActivityQrscanBinding;
 import cn.weldato.invoiceexperts.binding.ActivitySplashBinding;
 import cn.weldato.invoiceexperts.binding.ActivitySubscribeBinding;
 import cn.weldato.invoiceexperts.binding.ActivityVerifyFailBinding;
-import cn.weldato.invoiceexperts.binding.VerifyPhoneBinding2;
+import cn.weldato.invoiceexperts.binding.VerifyPhoneBindingImpl;
 import cn.weldato.invoiceexperts.binding.WebViewBinding;
 import cn.weldato.invoiceexperts.binding.LoadingBinding;
 import cn.weldato.invoiceexperts.binding.FragmentHomeBindingImpl;
@@ -382,7 +382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYVERIFYPHONE: {
           if("layout/activity_verify_phone_0".equals(tag)) {
-            return new VerifyPhoneBinding2(component, view);
+            return new VerifyPhoneBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_verify_phone is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel;
  * directions, binds the resend text and the toolbar include, and sends clicks back through
  * ClickHandler.
  */
-public class VerifyPhoneBinding2 extends VerifyPhoneBinding implements ClickHandler.Listener {
+public class VerifyPhoneBindingImpl extends VerifyPhoneBinding implements ClickHandler.Listener {
  
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -80,12 +80,12 @@ public class VerifyPhoneBinding2 extends VerifyPhoneBinding implements ClickHand
             }
         }
     };
-    public VerifyPhoneBinding2(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public VerifyPhoneBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // mapBindings walks the view tree once and fills a 9-slot array. The indexes used below
         // must match the slot numbers set in the static block.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private VerifyPhoneBinding2(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private VerifyPhoneBindingImpl(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // 3 is the number of observable local fields. Fields 0 to 2 are dispatched in
         // onFieldChange.
         super(bindingComponent, root, 3
