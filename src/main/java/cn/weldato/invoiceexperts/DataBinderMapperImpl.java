@@ -37,7 +37,7 @@ import cn.weldato.invoiceexperts.binding.SpaceBetweenGroupBinding;
 import cn.weldato.invoiceexperts.binding.InputFieldBinding;
 import cn.weldato.invoiceexperts.binding.LayoutEmptyPageBinding;
 import cn.weldato.invoiceexperts.binding.LayoutExport2Binding2;
-import cn.weldato.invoiceexperts.binding.LayoutExportBinding2;
+import cn.weldato.invoiceexperts.binding.LayoutExportBindingImpl;
 import cn.weldato.invoiceexperts.binding.CheckBoxGroupBinding;
 import cn.weldato.invoiceexperts.binding.ActionItemBinding;
 import cn.weldato.invoiceexperts.binding.RecyclerRefreshBinding;
@@ -496,7 +496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTEXPORT: {
           if("layout/layout_export_0".equals(tag)) {
-            return new LayoutExportBinding2(component, view);
+            return new LayoutExportBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_export is invalid. Received: " + tag);
         }

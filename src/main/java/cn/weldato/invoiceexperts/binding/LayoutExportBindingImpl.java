@@ -16,7 +16,7 @@ import cn.weldato.invoiceexperts.viewmodel.filter.AddLimitViewModel;
  * Binds layout_export: the cancel text calls dismiss and the confirm text calls openAddLimit.
  * Bit 0x1 is the view model, 0x2 a full rebind.
  */
-public class LayoutExportBinding2 extends LayoutExportBinding implements ClickHandler.Listener {
+public class LayoutExportBindingImpl extends LayoutExportBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,11 +30,11 @@ public class LayoutExportBinding2 extends LayoutExportBinding implements ClickHa
     private final View.OnClickListener confirmClickListener;
     private long mDirtyFlags = -1L;
 
-    public LayoutExportBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutExportBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private LayoutExportBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutExportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (TextView) bindings[2]
