@@ -36,7 +36,7 @@ import cn.weldato.invoiceexperts.binding.DrawableTextBinding;
 import cn.weldato.invoiceexperts.binding.SpaceBetweenGroupBinding;
 import cn.weldato.invoiceexperts.binding.InputFieldBinding;
 import cn.weldato.invoiceexperts.binding.LayoutEmptyPageBinding;
-import cn.weldato.invoiceexperts.binding.LayoutExport2Binding2;
+import cn.weldato.invoiceexperts.binding.LayoutExport2BindingImpl;
 import cn.weldato.invoiceexperts.binding.LayoutExportBindingImpl;
 import cn.weldato.invoiceexperts.binding.CheckBoxGroupBinding;
 import cn.weldato.invoiceexperts.binding.ActionItemBinding;
@@ -502,7 +502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTEXPORT2: {
           if("layout/layout_export2_0".equals(tag)) {
-            return new LayoutExport2Binding2(component, view);
+            return new LayoutExport2BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_export2 is invalid. Received: " + tag);
         }

@@ -16,7 +16,7 @@ import cn.weldato.invoiceexperts.viewmodel.filter.SimpleConfirmViewModel;
  * Binds layout_export2: the confirm text calls confirm. Bit 0x1 is the view model, 0x2 a full
  * rebind.
  */
-public class LayoutExport2Binding2 extends LayoutExport2Binding implements ClickHandler.Listener {
+public class LayoutExport2BindingImpl extends LayoutExport2Binding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,11 +28,11 @@ public class LayoutExport2Binding2 extends LayoutExport2Binding implements Click
     private final View.OnClickListener confirmClickListener;
     private long mDirtyFlags = -1L;
 
-    public LayoutExport2Binding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutExport2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private LayoutExport2Binding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutExport2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
         );
