@@ -20,7 +20,7 @@ import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel;
  * below must stay in step across onFieldChange, the on*Changed handlers and the masks in
  * executeBindings.
  */
-public class ManualRecognitionBinding extends ManualRecognitionBinding2 implements ClickHandler.Listener {
+public class ManualRecognitionBinding extends ManualRecognitionBindingBase implements ClickHandler.Listener {
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable

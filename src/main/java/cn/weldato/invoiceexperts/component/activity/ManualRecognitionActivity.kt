@@ -7,7 +7,7 @@ import cn.ixmevan.basiclib.event.Event
 import cn.ixmevan.basiclib.event.EventListener
 import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
 import cn.weldato.invoiceexperts.R
-import cn.weldato.invoiceexperts.binding.ManualRecognitionBinding2
+import cn.weldato.invoiceexperts.binding.ManualRecognitionBindingBase
 import cn.weldato.invoiceexperts.component.activity.base.InjectBaseActivity
 import cn.weldato.invoiceexperts.model.DatePickerExtra
 import cn.weldato.invoiceexperts.statusbar.api.StatusBarStyler
@@ -20,7 +20,7 @@ class ManualRecognitionActivity : InjectBaseActivity<ManualRecognitionVM>() {
     lateinit var mBaseViewModel:ManualRecognitionVM
     @Inject
     lateinit var mStatusBarPlugin: StatusBarStyler
-   private lateinit var mBinder:ManualRecognitionBinding2
+   private lateinit var mBinder:ManualRecognitionBindingBase
     override fun getBaseViewModel(): BaseAndroidViewModel {
         return mBaseViewModel
     }

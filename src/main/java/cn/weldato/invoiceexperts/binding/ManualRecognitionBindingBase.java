@@ -11,12 +11,12 @@ import cn.weldato.invoiceexperts.viewmodel.activity.ManualRecognitionVM;
 /**
  * Base for the manual recognition binding, holding the bindable view model that subclasses set.
  */
-public abstract class ManualRecognitionBinding2 extends ViewDataBinding {
+public abstract class ManualRecognitionBindingBase extends ViewDataBinding {
 
     @Bindable
     protected ManualRecognitionVM mViewModel;
 
-    protected ManualRecognitionBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected ManualRecognitionBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
                                    ) {
         // localFieldCount sizes the base class's table of observed fields.
         super(bindingComponent, root, localFieldCount);
