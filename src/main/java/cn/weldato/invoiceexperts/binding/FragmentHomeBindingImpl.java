@@ -21,7 +21,7 @@ import cn.weldato.invoiceexperts.generated.callback.ClickHandler;
  * Binds the home fragment layout to a HomeFrgVM and routes the four card clicks back to it through
  * ClickHandler ids 1 to 4.
  */
-public class FragmentHomeBindingImpl extends HomeFragmentBindingBase implements ClickHandler.Listener {
+public class FragmentHomeBindingImpl extends FragmentHomeBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

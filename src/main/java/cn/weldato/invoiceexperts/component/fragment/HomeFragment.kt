@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import cn.ixmevan.basiclib.event.Event
 import cn.ixmevan.basiclib.event.EventListener
 import cn.weldato.invoiceexperts.R
-import cn.weldato.invoiceexperts.binding.HomeFragmentBindingBase
+import cn.weldato.invoiceexperts.binding.FragmentHomeBinding
 import cn.weldato.invoiceexperts.component.activity.QRCodeScanActivity
 import cn.weldato.invoiceexperts.component.fragment.base.BaseFragment
 import cn.weldato.invoiceexperts.model.DatePickerExtra
@@ -32,7 +32,7 @@ class HomeFragment : BaseFragment<HomeFrgVM>() {
 
     @Inject
     lateinit var mStatusBarPlugin: StatusBarStyler
-    lateinit var mBinder: HomeFragmentBindingBase
+    lateinit var mBinder: FragmentHomeBinding
 
     override val messageListener: EventListener? = object : EventListener {
         override fun onEvent(message: Event) {
@@ -63,7 +63,7 @@ class HomeFragment : BaseFragment<HomeFrgVM>() {
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinder = HomeFragmentBindingBase.inflate(inflater, container, false)
+        mBinder = FragmentHomeBinding.inflate(inflater, container, false)
         mBinder.setViewModel(mBaseViewModel)
         mBinder.setLifecycleOwner(this)
         return mBinder.root

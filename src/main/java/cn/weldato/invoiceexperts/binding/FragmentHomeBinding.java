@@ -17,7 +17,7 @@ import cn.weldato.invoiceexperts.viewmodel.fragment.HomeFrgVM;
 /**
  * Base type for the home fragment layout. It offers static inflate helpers that return this type.
  */
-public abstract class HomeFragmentBindingBase extends ViewDataBinding {
+public abstract class FragmentHomeBinding extends ViewDataBinding {
     @Bindable
     protected HomeFrgVM viewModel;
     @NonNull
@@ -28,7 +28,7 @@ public abstract class HomeFragmentBindingBase extends ViewDataBinding {
      * The app bar and scroll view come from the subclass's view lookup and are kept as public
      * final fields.
      */
-    protected HomeFragmentBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected FragmentHomeBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , AppBarLayout appBar
         , NestedScrollView scrollView
     ) {
@@ -38,14 +38,14 @@ public abstract class HomeFragmentBindingBase extends ViewDataBinding {
     }
     public abstract void setViewModel(@Nullable HomeFrgVM viewModel);
     @NonNull
-    public static HomeFragmentBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Uses the app-wide default DataBindingComponent, which may be null if none has been set.
         return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HomeFragmentBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
         // The binding class is chosen by DataBindingUtil from the fragment_home layout. The cast
         // holds only while that layout's binding extends this base.
-        return (HomeFragmentBindingBase)DataBindingUtil.<ViewDataBinding>inflate(inflater, cn.weldato.invoiceexperts.R.layout.fragment_home, parent, attachToParent, bindingComponent);
+        return (FragmentHomeBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, cn.weldato.invoiceexperts.R.layout.fragment_home, parent, attachToParent, bindingComponent);
     }
 }
