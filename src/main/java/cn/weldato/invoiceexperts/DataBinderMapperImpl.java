@@ -46,7 +46,7 @@ import cn.weldato.invoiceexperts.binding.LayoutVersionSwitchBinding;
 import cn.weldato.invoiceexperts.binding.ActivityAddLimitBinding;
 import cn.weldato.invoiceexperts.binding.BindPhoneActBindingImpl;
 import cn.weldato.invoiceexperts.binding.CompanyCardActBindingImpl;
-import cn.weldato.invoiceexperts.binding.InvoiceListBindingImpl;
+import cn.weldato.invoiceexperts.binding.ActivityFilterBindingImpl;
 import cn.weldato.invoiceexperts.binding.ForgetPasswordBindingImpl;
 import cn.weldato.invoiceexperts.binding.GuideBindingImpl;
 import cn.weldato.invoiceexperts.binding.InvoiceDetailActBinding;
@@ -268,12 +268,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_company_card is invalid. Received: " + tag);
         }
         // The binding class names here do not follow the layout names. For example,
-        // activity_filter is bound by InvoiceListBindingImpl and layout_toolbar by
+        // layout_job is bound by CheckBoxGroupBinding and layout_toolbar by
         // PlayButtonPanelBinding. Check this switch, not the name, to find which class a layout
         // gets.
         case  LAYOUT_ACTIVITYFILTER: {
           if("layout/activity_filter_0".equals(tag)) {
-            return new InvoiceListBindingImpl(component, view);
+            return new ActivityFilterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_filter is invalid. Received: " + tag);
         }

@@ -82,7 +82,7 @@ public class MainActBinding extends MainBindingBase implements ClickHandler.List
     @NonNull
     private final CoordinatorLayout coordinator;
     @Nullable
-    private final RecyclerContentBinding filterBinding;
+    private final ActivityFilterBinding filterBinding;
     @NonNull
     private final TextView titleView;
     @Nullable
@@ -120,7 +120,7 @@ public class MainActBinding extends MainBindingBase implements ClickHandler.List
         this.fab.setTag(null);
         this.coordinator = (CoordinatorLayout) bindings[0];
         this.coordinator.setTag(null);
-        this.filterBinding = (RecyclerContentBinding) bindings[8];
+        this.filterBinding = (ActivityFilterBinding) bindings[8];
         setContainedBinding(this.filterBinding);
         this.titleView = (TextView) bindings[6];
         this.titleView.setTag(null);

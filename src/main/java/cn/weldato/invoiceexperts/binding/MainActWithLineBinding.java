@@ -91,7 +91,7 @@ public class MainActWithLineBinding extends MainBindingBase implements ClickHand
     @NonNull
     private final CoordinatorLayout coordinator;
     @Nullable
-    private final RecyclerContentBinding filterBinding;
+    private final ActivityFilterBinding filterBinding;
     @NonNull
     private final TextView titleView;
     @Nullable
@@ -131,7 +131,7 @@ public class MainActWithLineBinding extends MainBindingBase implements ClickHand
         this.fab.setTag(null);
         this.coordinator = (CoordinatorLayout) bindings[0];
         this.coordinator.setTag(null);
-        this.filterBinding = (RecyclerContentBinding) bindings[8];
+        this.filterBinding = (ActivityFilterBinding) bindings[8];
         setContainedBinding(this.filterBinding);
         this.titleView = (TextView) bindings[6];
         this.titleView.setTag(null);

@@ -6,7 +6,7 @@ import cn.ixmevan.basiclib.event.Event
 import cn.ixmevan.basiclib.event.EventListener
 import cn.ixmevan.basiclib.viewmodel.BaseAndroidViewModel
 import cn.weldato.invoiceexperts.R
-import cn.weldato.invoiceexperts.binding.RecyclerContentBinding
+import cn.weldato.invoiceexperts.binding.ActivityFilterBinding
 import cn.weldato.invoiceexperts.component.activity.base.InjectBaseActivity
 import cn.weldato.invoiceexperts.model.DatePickerExtra
 import cn.weldato.invoiceexperts.ui.helpers.DateUtils
@@ -47,7 +47,7 @@ class FilterActivity: InjectBaseActivity<FilterActVM>() {
     }
 
     override fun initDataBinding() {
-        val binder = DataBindingUtil.setContentView<RecyclerContentBinding>(this, R.layout.activity_filter)
+        val binder = DataBindingUtil.setContentView<ActivityFilterBinding>(this, R.layout.activity_filter)
         // A lifecycle owner is needed for LiveData bound in the layout to update the views.
         binder.lifecycleOwner = this as LifecycleOwner?
     }

@@ -17,7 +17,7 @@ import cn.weldato.invoiceexperts.component.adapter.CommonHolder;
  * Binds the invoice filter layout: four date text views, two buttons and a type list, with six
  * click callbacks routed through handleClick by source id.
  */
-public class InvoiceListBindingImpl extends RecyclerContentBinding implements cn.weldato.invoiceexperts.generated.callback.ClickHandler.Listener {
+public class ActivityFilterBindingImpl extends ActivityFilterBinding implements cn.weldato.invoiceexperts.generated.callback.ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -57,12 +57,12 @@ public class InvoiceListBindingImpl extends RecyclerContentBinding implements cn
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public InvoiceListBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityFilterBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The layout holds 9 tagged views, indices 0 to 8, which the array from mapBindings is
         // sized for.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private InvoiceListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityFilterBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observed local fields, ids 0 to 4, matching the cases in
         // onFieldChange.
         super(bindingComponent, root, 5

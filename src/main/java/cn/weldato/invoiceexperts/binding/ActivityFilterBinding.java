@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import cn.weldato.invoiceexperts.viewmodel.filter.InvoiceFilterViewModel;
 
 /**
- * Base for the recycler content layout, exposing the container, bottom bar and list views.
+ * Base for the filter layout, exposing the container, bottom bar and list views.
  */
-public abstract class RecyclerContentBinding extends ViewDataBinding {
+public abstract class ActivityFilterBinding extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout container;
@@ -32,7 +32,7 @@ public abstract class RecyclerContentBinding extends ViewDataBinding {
     @Bindable
     protected InvoiceFilterViewModel viewModel;
 
-    protected RecyclerContentBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected ActivityFilterBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
                                      , FrameLayout container, LinearLayout bottomBar, RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
