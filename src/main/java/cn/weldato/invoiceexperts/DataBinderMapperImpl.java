@@ -31,7 +31,7 @@ import cn.weldato.invoiceexperts.binding.ToggleItemBindingImpl;
 import cn.weldato.invoiceexperts.binding.InvoiceSummaryBinding;
 import cn.weldato.invoiceexperts.binding.ContentRelativeBinding;
 import cn.weldato.invoiceexperts.binding.ClickableItemBinding;
-import cn.weldato.invoiceexperts.binding.PayResultBinding;
+import cn.weldato.invoiceexperts.binding.ItemOrderInfoBindingImpl;
 import cn.weldato.invoiceexperts.binding.DrawableTextBinding;
 import cn.weldato.invoiceexperts.binding.SpaceBetweenGroupBinding;
 import cn.weldato.invoiceexperts.binding.InputFieldBinding;
@@ -466,7 +466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMORDERINFO: {
           if("layout/item_order_info_0".equals(tag)) {
-            return new PayResultBinding(component, view);
+            return new ItemOrderInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_info is invalid. Received: " + tag);
         }

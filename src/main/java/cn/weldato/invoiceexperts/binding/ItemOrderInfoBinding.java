@@ -10,12 +10,12 @@ import cn.weldato.invoiceexperts.viewmodel.invoicetype.OrderItemVM;
 /**
  * Base binding whose only bindable variable is an OrderItemVM; subclasses own all the views.
  */
-public abstract class ViewModelBaseBinding extends ViewDataBinding {
+public abstract class ItemOrderInfoBinding extends ViewDataBinding {
 
     @Bindable
     protected OrderItemVM viewModel;
 
-    protected ViewModelBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected ItemOrderInfoBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
     ) {
         super(bindingComponent, root, localFieldCount);
     }

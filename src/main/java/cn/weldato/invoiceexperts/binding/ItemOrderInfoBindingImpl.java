@@ -11,7 +11,7 @@ import cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter;
  * Binds an OrderItemVM into a payment result card; orderStatus picks both the result text and its
  * color.
  */
-public class PayResultBinding extends ViewModelBaseBinding {
+public class ItemOrderInfoBindingImpl extends ItemOrderInfoBinding {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,12 +33,12 @@ public class PayResultBinding extends ViewModelBaseBinding {
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public PayResultBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemOrderInfoBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six tagged views map to indexes 0 to 5 in the bindings array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private PayResultBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemOrderInfoBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         // The weaver and color calls need a StringWeaverAdapter from the binding component,
