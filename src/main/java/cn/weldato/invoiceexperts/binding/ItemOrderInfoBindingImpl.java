@@ -20,13 +20,13 @@ public class ItemOrderInfoBindingImpl extends ItemOrderInfoBinding {
     @NonNull
     private final android.support.v7.widget.CardView cardView;
     @NonNull
-    private final android.widget.TextView payStatusText;
+    private final android.widget.TextView versionText;
     @NonNull
-    private final android.widget.TextView payerText;
+    private final android.widget.TextView priceText;
     @NonNull
-    private final android.widget.TextView payeeText;
+    private final android.widget.TextView orderNumberText;
     @NonNull
-    private final android.widget.TextView amountText;
+    private final android.widget.TextView orderTimeText;
     @NonNull
     private final android.widget.TextView payResultText;
 
@@ -46,14 +46,14 @@ public class ItemOrderInfoBindingImpl extends ItemOrderInfoBinding {
         ensureBindingComponentIsNotNull(StringWeaverAdapter.class);
         this.cardView = (android.support.v7.widget.CardView) bindings[0];
         this.cardView.setTag(null);
-        this.payStatusText = (android.widget.TextView) bindings[1];
-        this.payStatusText.setTag(null);
-        this.payerText = (android.widget.TextView) bindings[2];
-        this.payerText.setTag(null);
-        this.payeeText = (android.widget.TextView) bindings[3];
-        this.payeeText.setTag(null);
-        this.amountText = (android.widget.TextView) bindings[4];
-        this.amountText.setTag(null);
+        this.versionText = (android.widget.TextView) bindings[1];
+        this.versionText.setTag(null);
+        this.priceText = (android.widget.TextView) bindings[2];
+        this.priceText.setTag(null);
+        this.orderNumberText = (android.widget.TextView) bindings[3];
+        this.orderNumberText.setTag(null);
+        this.orderTimeText = (android.widget.TextView) bindings[4];
+        this.orderTimeText.setTag(null);
         this.payResultText = (android.widget.TextView) bindings[5];
         this.payResultText.setTag(null);
         setRootTag(root);
@@ -161,10 +161,10 @@ public class ItemOrderInfoBindingImpl extends ItemOrderInfoBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.payStatusText, viewModelVersion);
-            this.mBindingComponent.getStringWeaverAdapter().setWeaver(this.payerText, viewModelPrice, null);
-            this.mBindingComponent.getStringWeaverAdapter().setWeaver(this.payeeText, viewModelOrderNumber, null);
-            this.mBindingComponent.getStringWeaverAdapter().setWeaver(this.amountText, viewModelOrderTime, null);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, viewModelVersion);
+            this.mBindingComponent.getStringWeaverAdapter().setWeaver(this.priceText, viewModelPrice, null);
+            this.mBindingComponent.getStringWeaverAdapter().setWeaver(this.orderNumberText, viewModelOrderNumber, null);
+            this.mBindingComponent.getStringWeaverAdapter().setWeaver(this.orderTimeText, viewModelOrderTime, null);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.payResultText, payResultTextAndroidStringPromptPaySuccessPayResultTextAndroidStringPromptPayFail);
             this.mBindingComponent.getStringWeaverAdapter().setTextColor(this.payResultText, viewModelOrderStatusInt0x1Viewcoloraccent);
         }
