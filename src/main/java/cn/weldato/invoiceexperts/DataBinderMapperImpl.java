@@ -28,7 +28,7 @@ import cn.weldato.invoiceexperts.binding.StatusPanelBinding;
 import cn.weldato.invoiceexperts.binding.SummaryItemBinding;
 import cn.weldato.invoiceexperts.binding.InvoiceCardBinding;
 import cn.weldato.invoiceexperts.binding.ToggleItemBindingImpl;
-import cn.weldato.invoiceexperts.binding.InvoiceSummaryBinding;
+import cn.weldato.invoiceexperts.binding.ItemLimitBindingImpl;
 import cn.weldato.invoiceexperts.binding.ContentRelativeBinding;
 import cn.weldato.invoiceexperts.binding.ClickableItemBinding;
 import cn.weldato.invoiceexperts.binding.ItemOrderInfoBindingImpl;
@@ -448,7 +448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLIMIT: {
           if("layout/item_limit_0".equals(tag)) {
-            return new InvoiceSummaryBinding(component, view);
+            return new ItemLimitBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_limit is invalid. Received: " + tag);
         }

@@ -8,13 +8,13 @@ import android.view.View;
 import cn.weldato.invoiceexperts.viewmodel.invoicetype.DateLimitItemVM;
 
 /**
- * Base for footer rows that carry a DateLimitItemVM as their bindable viewModel.
+ * Base for quota rows that carry a DateLimitItemVM as their bindable viewModel.
  */
-public abstract class FooterItemBinding extends ViewDataBinding {
+public abstract class ItemLimitBinding extends ViewDataBinding {
 	@Bindable
 	protected DateLimitItemVM viewModel;
 
-	protected FooterItemBinding(DataBindingComponent bindingComponent, View root, int
+	protected ItemLimitBinding(DataBindingComponent bindingComponent, View root, int
 			localFieldCount) {
 		super(bindingComponent, root, localFieldCount);
 	}

@@ -11,7 +11,7 @@ import cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter;
  * Binds a DateLimitItemVM into a card with four text views; every view is rewritten whenever
  * either dirty bit (view model or full invalidate) is set.
  */
-public class InvoiceSummaryBinding extends FooterItemBinding {
+public class ItemLimitBindingImpl extends ItemLimitBinding {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,13 +31,13 @@ public class InvoiceSummaryBinding extends FooterItemBinding {
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public InvoiceSummaryBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemLimitBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 is the number of tagged views mapped into the bindings array; indexes 0 to 4 are
         // the card and the four text views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private InvoiceSummaryBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemLimitBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         // The color and weaver calls go through the binding component's StringWeaverAdapter, so
