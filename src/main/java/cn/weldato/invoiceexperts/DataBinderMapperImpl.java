@@ -41,7 +41,7 @@ import cn.weldato.invoiceexperts.binding.LayoutExportBindingImpl;
 import cn.weldato.invoiceexperts.binding.CheckBoxGroupBinding;
 import cn.weldato.invoiceexperts.binding.ActionItemBinding;
 import cn.weldato.invoiceexperts.binding.RecyclerRefreshBinding;
-import cn.weldato.invoiceexperts.binding.PlayButtonPanelBinding;
+import cn.weldato.invoiceexperts.binding.LayoutToolbarBindingImpl;
 import cn.weldato.invoiceexperts.binding.LayoutVersionSwitchBinding;
 import cn.weldato.invoiceexperts.binding.ActivityAddLimitBinding;
 import cn.weldato.invoiceexperts.binding.BindPhoneActBindingImpl;
@@ -268,8 +268,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_company_card is invalid. Received: " + tag);
         }
         // The binding class names here do not follow the layout names. For example,
-        // layout_job is bound by CheckBoxGroupBinding and layout_toolbar by
-        // PlayButtonPanelBinding. Check this switch, not the name, to find which class a layout
+        // layout_job is bound by CheckBoxGroupBinding and item_news by
+        // ClickableItemBinding. Check this switch, not the name, to find which class a layout
         // gets.
         case  LAYOUT_ACTIVITYFILTER: {
           if("layout/activity_filter_0".equals(tag)) {
@@ -526,7 +526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTOOLBAR: {
           if("layout/layout_toolbar_0".equals(tag)) {
-            return new PlayButtonPanelBinding(component, view);
+            return new LayoutToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
         }

@@ -44,7 +44,7 @@ public abstract class PanelBaseBinding extends ViewDataBinding {
         , View referenceAxisX
     ) {
         // localFieldCount is how many observable slots the subclass registers;
-        // PlayButtonPanelBinding passes 8.
+        // LayoutToolbarBindingImpl passes 8.
         super(bindingComponent, root, localFieldCount);
         this.contentLayout = contentLayout;
         this.firstActionLayout = firstActionLayout;

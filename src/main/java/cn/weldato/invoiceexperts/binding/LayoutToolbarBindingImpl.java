@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function0;
  * observable slots 0 to 7, 0x100 is the view model, 0x200 is a full rebind, and bits from 0x400 up
  * record which branch of a conditional was taken.
  */
-public class PlayButtonPanelBinding extends PanelBaseBinding implements ClickHandler.Listener {
+public class LayoutToolbarBindingImpl extends PanelBaseBinding implements ClickHandler.Listener {
     
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,11 +56,11 @@ public class PlayButtonPanelBinding extends PanelBaseBinding implements ClickHan
     private final View.OnClickListener firstClickListener;
     private long mDirtyFlags = -1l;
     
-    public PlayButtonPanelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     
-    private PlayButtonPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of the views must match the PanelBaseBinding constructor: content, first
         // action, second action, toolbar, title, then the two axes.
         super(bindingComponent, root, 8
