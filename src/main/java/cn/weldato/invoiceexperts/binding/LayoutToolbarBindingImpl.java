@@ -45,9 +45,9 @@ public class LayoutToolbarBindingImpl extends PanelBaseBinding implements ClickH
         sViewsWithIds.put(R.id.v_reference_axis_x, 9);
     }
     @NonNull
-    private final TextView primaryText;
+    private final TextView leftText;
     @NonNull
-    private final TextView secondaryText;
+    private final TextView titleText;
     @NonNull
     private final TextView badgeText;
     @Nullable
@@ -62,7 +62,7 @@ public class LayoutToolbarBindingImpl extends PanelBaseBinding implements ClickH
     
     private LayoutToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of the views must match the PanelBaseBinding constructor: content, first
-        // action, second action, toolbar, title, then the two axes.
+        // action, second action, toolbar, right text, then the two axes.
         super(bindingComponent, root, 8
         , (RelativeLayout) bindings[7]
         , (RelativeLayout) bindings[1]
@@ -74,16 +74,16 @@ public class LayoutToolbarBindingImpl extends PanelBaseBinding implements ClickH
         );
         ensureBindingComponentIsNotNull(StringWeaverAdapter.class);
         
-        this.primaryText = (TextView) bindings[2];
-        this.primaryText.setTag(null);
-        this.secondaryText = (TextView) bindings[3];
-        this.secondaryText.setTag(null);
+        this.leftText = (TextView) bindings[2];
+        this.leftText.setTag(null);
+        this.titleText = (TextView) bindings[3];
+        this.titleText.setTag(null);
         this.badgeText = (TextView) bindings[6];
         this.badgeText.setTag(null);
         this.firstActionLayout.setTag(null);
         this.secondActionLayout.setTag(null);
         this.toolbar.setTag(null);
-        this.titleText.setTag(null);
+        this.rightText.setTag(null);
         setRootTag(root);
         // Source id 2 goes to the second action layout and 1 to the first; onClick uses these ids,
         // with 2 running the primary action and 1 the secondary action.
@@ -256,17 +256,17 @@ public class LayoutToolbarBindingImpl extends PanelBaseBinding implements ClickH
         TitleBarViewModel viewModel = this.viewModel;
         String badgeTextA = null;
         Drawable backgroundValue = null;
-        SafeDataString primaryText = null;
+        SafeDataString leftText = null;
         int colorColor = 0;
-        SafeDataString itemsTitleText = null;
-        String itemsTitleTextA = null;
+        SafeDataString rightText = null;
+        String rightTextA = null;
         Drawable iconDrawableValue = null;
         boolean iconDrawableValueNotNull = false;
         Drawable leadingIconDrawableValue = null;
         boolean leadingIconDrawableValueNotNull = false;
-        String secondaryTextA = null;
+        String titleTextA = null;
         int badgeTextVisibility = 0;
-        String primaryTextA = null;
+        String leftTextA = null;
 
         // 0x3ff covers all the input bits (0x1 to 0x200); the outer block is skipped when only
         // derived bits are set.
@@ -283,11 +283,11 @@ public class LayoutToolbarBindingImpl extends PanelBaseBinding implements ClickH
             }
             if ((dirtyFlags & 0x302l) != 0) {
                 if (viewModel != null) {
-                    primaryText = viewModel.getLeftText();
+                    leftText = viewModel.getLeftText();
                 }
-                updateLiveDataRegistration(1, primaryText);
-                if (primaryText != null) {
-                    primaryTextA = primaryText.getStringValue();
+                updateLiveDataRegistration(1, leftText);
+                if (leftText != null) {
+                    leftTextA = leftText.getStringValue();
                 }
             }
             if ((dirtyFlags & 0x304l) != 0) {
@@ -302,11 +302,11 @@ public class LayoutToolbarBindingImpl extends PanelBaseBinding implements ClickH
             }
             if ((dirtyFlags & 0x308l) != 0) {
                 if (viewModel != null) {
-                    itemsTitleText = viewModel.getRightText();
+                    rightText = viewModel.getRightText();
                 }
-                updateLiveDataRegistration(3, itemsTitleText);
-                if (itemsTitleText != null) {
-                    itemsTitleTextA = itemsTitleText.getStringValue();
+                updateLiveDataRegistration(3, rightText);
+                if (rightText != null) {
+                    rightTextA = rightText.getStringValue();
                 }
             }
             if ((dirtyFlags & 0x318l) != 0) {
@@ -319,7 +319,7 @@ public class LayoutToolbarBindingImpl extends PanelBaseBinding implements ClickH
                     iconDrawableValue = iconDrawable.getValue();
                 }
                 // Records which branch was taken: 0x2000 means an icon is present, 0x1000 means it
-                // is absent. The 0x1000 bit makes the title text get read further down.
+                // is absent. The 0x1000 bit makes the right text get read further down.
                 iconDrawableValueNotNull = iconDrawableValue != null;
                 if (iconDrawableValueNotNull) {
                         dirtyFlags |= 0x2000l;
@@ -344,13 +344,13 @@ public class LayoutToolbarBindingImpl extends PanelBaseBinding implements ClickH
                 }
             }
             if ((dirtyFlags & 0x340l) != 0) {
-                SafeDataString secondaryText = null;
+                SafeDataString titleText = null;
                 if (viewModel != null) {
-                    secondaryText = viewModel.getTitle();
+                    titleText = viewModel.getTitle();
                 }
-                updateLiveDataRegistration(6, secondaryText);
-                if (secondaryText != null) {
-                    secondaryTextA = secondaryText.getStringValue();
+                updateLiveDataRegistration(6, titleText);
+                if (titleText != null) {
+                    titleTextA = titleText.getStringValue();
                 }
             }
             if ((dirtyFlags & 0x380l) != 0) {
@@ -373,80 +373,80 @@ public class LayoutToolbarBindingImpl extends PanelBaseBinding implements ClickH
                 badgeTextVisibility = itemsBadgeTextEmpty ? View.GONE : View.VISIBLE;
             }
         }
-        // the primary text is only needed when there is no leading icon
-        boolean primaryTextNotEmpty = false;
+        // the left text is only needed when there is no leading icon
+        boolean leftTextNotEmpty = false;
         if ((dirtyFlags & 0x40000l) != 0) {
             if (viewModel != null) {
-                primaryText = viewModel.getLeftText();
+                leftText = viewModel.getLeftText();
             }
-            updateLiveDataRegistration(1, primaryText);
-            if (primaryText != null) {
-                primaryTextA = primaryText.getStringValue();
+            updateLiveDataRegistration(1, leftText);
+            if (leftText != null) {
+                leftTextA = leftText.getStringValue();
             }
-            // A null primary string counts as not empty, so firstActionLayout stays visible. Only
+            // A null left text counts as not empty, so firstActionLayout stays visible. Only
             // "" makes it INVISIBLE when there is no leading icon.
-            primaryTextNotEmpty = primaryTextA != null ? !primaryTextA.isEmpty() : true;
+            leftTextNotEmpty = leftTextA != null ? !leftTextA.isEmpty() : true;
         }
-        // the title text is only needed when there is no icon
-        boolean titleTextNotEmpty = false;
+        // the right text is only needed when there is no icon
+        boolean rightTextNotEmpty = false;
         if ((dirtyFlags & 0x1000l) != 0) {
             if (viewModel != null) {
-                itemsTitleText = viewModel.getRightText();
+                rightText = viewModel.getRightText();
             }
-            updateLiveDataRegistration(3, itemsTitleText);
-            if (itemsTitleText != null) {
-                itemsTitleTextA = itemsTitleText.getStringValue();
+            updateLiveDataRegistration(3, rightText);
+            if (rightText != null) {
+                rightTextA = rightText.getStringValue();
             }
-            // As above, a null title counts as present; only "" hides the second action when there
-            // is no icon.
-            titleTextNotEmpty = itemsTitleTextA != null ? !itemsTitleTextA.isEmpty() : true;
+            // As above, a null right text counts as present; only "" hides the second action when
+            // there is no icon.
+            rightTextNotEmpty = rightTextA != null ? !rightTextA.isEmpty() : true;
         }
         int secondActionVisibility = 0;
         if ((dirtyFlags & 0x318l) != 0) {
             if (iconDrawableValueNotNull) {
-                // An icon forces the second action to be visible whatever the title text is. Note
+                // An icon forces the second action to be visible whatever the right text is. Note
                 // that this mask (0x318) does not include 0x200.
-                titleTextNotEmpty = true;
+                rightTextNotEmpty = true;
             }
-            if (titleTextNotEmpty) {
+            if (rightTextNotEmpty) {
                     dirtyFlags |= 0x8000l;
             } else {
                     dirtyFlags |= 0x4000l;
             }
-            secondActionVisibility = titleTextNotEmpty ? View.VISIBLE : View.INVISIBLE;
+            secondActionVisibility = rightTextNotEmpty ? View.VISIBLE : View.INVISIBLE;
         }
         int firstActionVisibility = 0;
-        // The mask 0x322 combines the primary text (0x2) and the leading icon (0x20), because
+        // The mask 0x322 combines the left text (0x2) and the leading icon (0x20), because
         // firstActionVisibility depends on both.
         if ((dirtyFlags & 0x322l) != 0) {
             if (leadingIconDrawableValueNotNull) {
-                primaryTextNotEmpty = true;
+                leftTextNotEmpty = true;
             }
-            if (primaryTextNotEmpty) {
+            if (leftTextNotEmpty) {
                     dirtyFlags |= 0x800l;
             } else {
                     dirtyFlags |= 0x400l;
             }
-            firstActionVisibility = primaryTextNotEmpty ? View.VISIBLE : View.INVISIBLE;
+            firstActionVisibility = leftTextNotEmpty ? View.VISIBLE : View.INVISIBLE;
         }
         // Left and start get the same drawable, so the icon sits before the text in either layout
         // direction.
         if ((dirtyFlags & 0x320l) != 0) {
-            TextViewBindingAdapter.setDrawableLeft(this.primaryText, leadingIconDrawableValue);
-            TextViewBindingAdapter.setDrawableStart(this.primaryText, leadingIconDrawableValue);
+            TextViewBindingAdapter.setDrawableLeft(this.leftText, leadingIconDrawableValue);
+            TextViewBindingAdapter.setDrawableStart(this.leftText, leadingIconDrawableValue);
         }
         if ((dirtyFlags & 0x302l) != 0) {
-            TextViewBindingAdapter.setText(this.primaryText, primaryTextA);
+            TextViewBindingAdapter.setText(this.leftText, leftTextA);
         }
         if ((dirtyFlags & 0x304l) != 0) {
             // All three texts share one color. Because of ensureBindingComponentIsNotNull, this
             // path needs the StringWeaverAdapter component.
-            mBindingComponent.getStringWeaverAdapter().setTextColor(this.primaryText, colorColor);
-            mBindingComponent.getStringWeaverAdapter().setTextColor(this.secondaryText, colorColor);
+            mBindingComponent.getStringWeaverAdapter().setTextColor(this.leftText, colorColor);
             mBindingComponent.getStringWeaverAdapter().setTextColor(this.titleText, colorColor);
+            mBindingComponent.getStringWeaverAdapter().setTextColor(this.rightText, colorColor);
         }
         if ((dirtyFlags & 0x340l) != 0) {
-            TextViewBindingAdapter.setText(this.secondaryText, secondaryTextA);
+            TextViewBindingAdapter.setText(this.titleText, titleTextA);
         }
         if ((dirtyFlags & 0x380l) != 0) {
             TextViewBindingAdapter.setText(this.badgeText, badgeTextA);
@@ -466,11 +466,11 @@ public class LayoutToolbarBindingImpl extends PanelBaseBinding implements ClickH
             ViewBindingAdapter.setBackground(this.toolbar, backgroundValue);
         }
         if ((dirtyFlags & 0x310l) != 0) {
-            TextViewBindingAdapter.setDrawableLeft(this.titleText, iconDrawableValue);
-            TextViewBindingAdapter.setDrawableStart(this.titleText, iconDrawableValue);
+            TextViewBindingAdapter.setDrawableLeft(this.rightText, iconDrawableValue);
+            TextViewBindingAdapter.setDrawableStart(this.rightText, iconDrawableValue);
         }
         if ((dirtyFlags & 0x308l) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, itemsTitleTextA);
+            TextViewBindingAdapter.setText(this.rightText, rightTextA);
         }
     }
 

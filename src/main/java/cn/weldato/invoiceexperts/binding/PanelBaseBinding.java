@@ -26,7 +26,7 @@ public abstract class PanelBaseBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
     @NonNull
-    public final TextView titleText;
+    public final TextView rightText;
     @NonNull
     public final View referenceAxis;
     @NonNull
@@ -39,7 +39,7 @@ public abstract class PanelBaseBinding extends ViewDataBinding {
         , RelativeLayout firstActionLayout
         , RelativeLayout secondActionLayout
         , Toolbar toolbar
-        , TextView titleText
+        , TextView rightText
         , View referenceAxis
         , View referenceAxisX
     ) {
@@ -50,7 +50,7 @@ public abstract class PanelBaseBinding extends ViewDataBinding {
         this.firstActionLayout = firstActionLayout;
         this.secondActionLayout = secondActionLayout;
         this.toolbar = toolbar;
-        this.titleText = titleText;
+        this.rightText = rightText;
         this.referenceAxis = referenceAxis;
         this.referenceAxisX = referenceAxisX;
     }
