@@ -5,6 +5,6 @@ public interface DataBindingComponent {
   cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter getStringWeaverAdapter();
   cn.weldato.invoiceexperts.databinding.adapter.RecyclerViewAdapter getRecyclerViewAdapter();
   cn.weldato.binding.SwipeRefreshBindingAdapter getSwipeRefreshLayoutAdapter();
-  cn.weldato.invoiceexperts.databinding.adapter.ClutterAdapter getClutterAdapter();
+  cn.weldato.invoiceexperts.databinding.adapter.FabSrcAdapter getFabSrcAdapter();
   cn.weldato.invoiceexperts.databinding.adapter.TextSpaceBetweenAdapter getTextSpaceBetweenAdapter();
 }

@@ -25,7 +25,7 @@ import cn.ixmevan.basiclib.livedata.SafeDataBoolean;
 import cn.ixmevan.basiclib.livedata.SafeDataInt;
 import cn.ixmevan.basiclib.livedata.SafeDataString;
 import cn.weldato.invoiceexperts.R;
-import cn.weldato.invoiceexperts.databinding.adapter.ClutterAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.FabSrcAdapter;
 import cn.weldato.invoiceexperts.generated.callback.ClickHandler;
 import cn.weldato.invoiceexperts.viewmodel.activity.MainActVM;
 import cn.weldato.invoiceexperts.viewmodel.filter.InvoiceFilterViewModel;
@@ -115,7 +115,7 @@ public class MainActBinding extends MainBindingBase implements ClickHandler.List
                 , null
                 , (View) bindings[10]
         );
-        ensureBindingComponentIsNotNull(ClutterAdapter.class);
+        ensureBindingComponentIsNotNull(FabSrcAdapter.class);
         this.tabGroup.setTag(null);
         this.fab.setTag(null);
         this.coordinator = (CoordinatorLayout) bindings[0];
@@ -330,7 +330,7 @@ public class MainActBinding extends MainBindingBase implements ClickHandler.List
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            this.mBindingComponent.getClutterAdapter().setSrcCompat(this.fab, headerIconHeaderIconValueGet);
+            this.mBindingComponent.getFabSrcAdapter().setSrcCompat(this.fab, headerIconHeaderIconValueGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 

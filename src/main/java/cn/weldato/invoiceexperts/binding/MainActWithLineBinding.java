@@ -25,7 +25,7 @@ import cn.ixmevan.basiclib.livedata.SafeDataBoolean;
 import cn.ixmevan.basiclib.livedata.SafeDataInt;
 import cn.ixmevan.basiclib.livedata.SafeDataString;
 import cn.weldato.invoiceexperts.R;
-import cn.weldato.invoiceexperts.databinding.adapter.ClutterAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.FabSrcAdapter;
 import cn.weldato.invoiceexperts.generated.callback.ClickHandler;
 import cn.weldato.invoiceexperts.viewmodel.activity.MainActVM;
 import cn.weldato.invoiceexperts.viewmodel.filter.InvoiceFilterViewModel;
@@ -126,7 +126,7 @@ public class MainActWithLineBinding extends MainBindingBase implements ClickHand
                 , (View) bindings[10]
                 , (View) bindings[11]
         );
-        ensureBindingComponentIsNotNull(ClutterAdapter.class);
+        ensureBindingComponentIsNotNull(FabSrcAdapter.class);
         this.tabGroup.setTag(null);
         this.fab.setTag(null);
         this.coordinator = (CoordinatorLayout) bindings[0];
@@ -361,9 +361,9 @@ public class MainActWithLineBinding extends MainBindingBase implements ClickHand
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            // Calls the component's adapter. The constructor checks for ClutterAdapter first, so a
+            // Calls the component's adapter. The constructor checks for FabSrcAdapter first, so a
             // binding made with a null component fails early rather than here.
-            this.mBindingComponent.getClutterAdapter().setSrcCompat(this.fab, headerIconHeaderIconValueGet);
+            this.mBindingComponent.getFabSrcAdapter().setSrcCompat(this.fab, headerIconHeaderIconValueGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 

@@ -2,7 +2,7 @@ package cn.weldato.invoiceexperts.databinding
 
 import android.databinding.DataBindingComponent
 import cn.weldato.binding.SwipeRefreshBindingAdapter
-import cn.weldato.invoiceexperts.databinding.adapter.ClutterAdapter
+import cn.weldato.invoiceexperts.databinding.adapter.FabSrcAdapter
 import cn.weldato.invoiceexperts.databinding.adapter.ImageAdapter
 import cn.weldato.invoiceexperts.databinding.adapter.RecyclerViewAdapter
 import cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter
@@ -26,7 +26,7 @@ class AppDataBindingComponent : DataBindingComponent {
     lateinit var mSwipeRefreshLayoutAdapter: SwipeRefreshBindingAdapter
 
     @Inject
-    lateinit var mClutterAdapter: ClutterAdapter
+    lateinit var mFabSrcAdapter: FabSrcAdapter
 
     @Inject
     lateinit var mTextSpaceBetweenAdapter: TextSpaceBetweenAdapter
@@ -56,7 +56,7 @@ class AppDataBindingComponent : DataBindingComponent {
 
     override fun getSwipeRefreshLayoutAdapter() = mSwipeRefreshLayoutAdapter
 
-    override fun getClutterAdapter() = mClutterAdapter
+    override fun getFabSrcAdapter() = mFabSrcAdapter
 
     override fun getTextSpaceBetweenAdapter() = mTextSpaceBetweenAdapter
 }

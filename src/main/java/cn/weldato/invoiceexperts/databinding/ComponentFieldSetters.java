@@ -1,7 +1,7 @@
 package cn.weldato.invoiceexperts.databinding;
 
 import cn.weldato.binding.SwipeRefreshBindingAdapter;
-import cn.weldato.invoiceexperts.databinding.adapter.ClutterAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.FabSrcAdapter;
 import cn.weldato.invoiceexperts.databinding.adapter.ImageAdapter;
 import cn.weldato.invoiceexperts.databinding.adapter.RecyclerViewAdapter;
 import cn.weldato.invoiceexperts.databinding.adapter.TextSpaceBetweenAdapter;
@@ -70,9 +70,9 @@ public final class ComponentFieldSetters {
      * @param appConfig             依赖
      */
     public static void setAppConfig(
-            AppDataBindingComponent targetComponent, ClutterAdapter appConfig) {
-        // The ClutterAdapter goes into mClutterAdapter.
-        targetComponent.mClutterAdapter = appConfig;
+            AppDataBindingComponent targetComponent, FabSrcAdapter appConfig) {
+        // The FabSrcAdapter goes into mFabSrcAdapter.
+        targetComponent.mFabSrcAdapter = appConfig;
     }
 
     /**

@@ -2,12 +2,12 @@ package cn.weldato.invoiceexperts.di3
 
 import cn.weldato.binding.SwipeRefreshBindingAdapter
 import cn.weldato.text.highlight.TextHighlighter
-import cn.weldato.invoiceexperts.databinding.adapter.ClutterAdapter
+import cn.weldato.invoiceexperts.databinding.adapter.FabSrcAdapter
 import cn.weldato.invoiceexperts.databinding.adapter.ImageAdapter
 import cn.weldato.invoiceexperts.databinding.adapter.RecyclerViewAdapter
 import cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter
 import cn.weldato.invoiceexperts.databinding.adapter.TextSpaceBetweenAdapter
-import cn.weldato.invoiceexperts.databinding.adapter.impl.ClutterAdapterImpl
+import cn.weldato.invoiceexperts.databinding.adapter.impl.FabSrcAdapterImpl
 import cn.weldato.invoiceexperts.databinding.adapter.impl.ImageAdapterImpl
 import cn.weldato.invoiceexperts.databinding.adapter.impl.RecyclerViewAdapterImpl
 import cn.weldato.invoiceexperts.databinding.adapter.impl.SwipeRefreshAdapterImpl
@@ -47,7 +47,7 @@ object AdapterModule {
 
     @Provides
     @Singleton
-    fun provideClutterAdapter(): ClutterAdapter = ClutterAdapterImpl()
+    fun provideFabSrcAdapter(): FabSrcAdapter = FabSrcAdapterImpl()
 
     /**
      * Each binding is Singleton, so it is built at most once per component.

@@ -1,7 +1,7 @@
 package cn.weldato.invoiceexperts.di3;
 
 import cn.weldato.binding.SwipeRefreshBindingAdapter;
-import cn.weldato.invoiceexperts.databinding.adapter.ClutterAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.FabSrcAdapter;
 import cn.weldato.invoiceexperts.databinding.adapter.ImageAdapter;
 import cn.weldato.invoiceexperts.databinding.adapter.RecyclerViewAdapter;
 import cn.weldato.invoiceexperts.databinding.adapter.TextSpaceBetweenAdapter;
@@ -21,7 +21,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<StringWeaverAdapter> preferenceStoreProvider;
     private Provider<RecyclerViewAdapter> databaseHelperProvider;
     private Provider<SwipeRefreshBindingAdapter> loggerProvider;
-    private Provider<ClutterAdapter> appConfigProvider;
+    private Provider<FabSrcAdapter> appConfigProvider;
     private Provider<TextSpaceBetweenAdapter> appRouterProvider;
 
     private AppComponentImpl(Builder builder) {

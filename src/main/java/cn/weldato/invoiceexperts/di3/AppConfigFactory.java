@@ -1,14 +1,14 @@
 package cn.weldato.invoiceexperts.di3;
 
-import cn.weldato.invoiceexperts.databinding.adapter.ClutterAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.FabSrcAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the ClutterAdapter from AdapterModule.provideClutterAdapter. Every get() calls the
+ * Supplies the FabSrcAdapter from AdapterModule.provideFabSrcAdapter. Every get() calls the
  * module again; the single instance comes only from the DoubleCheck wrapper in AppComponentImpl.
  */
-public final class AppConfigFactory implements Factory<ClutterAdapter> {
+public final class AppConfigFactory implements Factory<FabSrcAdapter> {
     private final AdapterModule module;
 
     public AppConfigFactory(AdapterModule module) {
@@ -16,11 +16,11 @@ public final class AppConfigFactory implements Factory<ClutterAdapter> {
     }
 
     @Override
-    public ClutterAdapter get() {
+    public FabSrcAdapter get() {
         // A null from the module becomes a NullPointerException here, so callers never receive
         // null.
         return Preconditions.checkNotNull(
-                module.provideClutterAdapter(),
+                module.provideFabSrcAdapter(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -4,7 +4,7 @@ import android.databinding.BindingAdapter
 import android.graphics.drawable.Drawable
 import android.support.design.widget.FloatingActionButton
 
-interface ClutterAdapter {
+interface FabSrcAdapter {
 
     /**
      * Data binding applies this to app:srcCompat on FloatingActionButton; the drawable parameter

@@ -2,9 +2,9 @@ package cn.weldato.invoiceexperts.databinding.adapter.impl
 
 import android.graphics.drawable.Drawable
 import android.support.design.widget.FloatingActionButton
-import cn.weldato.invoiceexperts.databinding.adapter.ClutterAdapter
+import cn.weldato.invoiceexperts.databinding.adapter.FabSrcAdapter
 
-class ClutterAdapterImpl : ClutterAdapter {
+class FabSrcAdapterImpl : FabSrcAdapter {
 
     override fun setSrcCompat(view: FloatingActionButton, drawable: Drawable) {
         view.setImageDrawable(drawable)
