@@ -18,72 +18,71 @@ public final class ComponentFieldSetters {
      * Injects 参数的依赖
      *
      * @param targetComponent       需要注入的对像
-     * @param networkService        依赖
+     * @param adapter               依赖
      */
-    public static void setNetworkService(
-            AppDataBindingComponent targetComponent, ImageAdapter networkService) {
-        // The ImageAdapter goes into mImageAdapter. The parameter name does not describe the
-        // type; the field assigned is what matters.
-        targetComponent.mImageAdapter = networkService;
+    public static void setImageAdapter(
+            AppDataBindingComponent targetComponent, ImageAdapter adapter) {
+        // The ImageAdapter goes into mImageAdapter.
+        targetComponent.mImageAdapter = adapter;
     }
 
     /**
      * Injects 参数的依赖
      *
      * @param targetComponent       需要注入的对像
-     * @param preferenceStore       依赖
+     * @param adapter               依赖
      */
-    public static void setPreferenceStore(
-            AppDataBindingComponent targetComponent, StringWeaverAdapter preferenceStore) {
+    public static void setStringWeaverAdapter(
+            AppDataBindingComponent targetComponent, StringWeaverAdapter adapter) {
         // The StringWeaverAdapter goes into mStringWeaverAdapter.
-        targetComponent.mStringWeaverAdapter = preferenceStore;
+        targetComponent.mStringWeaverAdapter = adapter;
     }
 
     /**
      * Injects 参数的依赖
      *
      * @param targetComponent       需要注入的对像
-     * @param databaseHelper        依赖
+     * @param adapter               依赖
      */
-    public static void setDatabaseHelper(
-            AppDataBindingComponent targetComponent, RecyclerViewAdapter databaseHelper) {
+    public static void setRecyclerViewAdapter(
+            AppDataBindingComponent targetComponent, RecyclerViewAdapter adapter) {
         // The RecyclerViewAdapter goes into mRecyclerViewAdapter.
-        targetComponent.mRecyclerViewAdapter = databaseHelper;
+        targetComponent.mRecyclerViewAdapter = adapter;
     }
 
     /**
      * Injects 参数的依赖
      *
      * @param targetComponent       需要注入的对像
-     * @param logger                依赖
+     * @param adapter               依赖
      */
-    public static void setLogger(
-            AppDataBindingComponent targetComponent, SwipeRefreshBindingAdapter logger) {
+    public static void setSwipeRefreshLayoutAdapter(
+            AppDataBindingComponent targetComponent, SwipeRefreshBindingAdapter adapter) {
         // The SwipeRefreshBindingAdapter goes into mSwipeRefreshLayoutAdapter.
-        targetComponent.mSwipeRefreshLayoutAdapter = logger;
+        targetComponent.mSwipeRefreshLayoutAdapter = adapter;
     }
 
     /**
      * Injects 参数的依赖
      *
      * @param targetComponent       需要注入的对像
-     * @param appConfig             依赖
+     * @param adapter               依赖
      */
-    public static void setAppConfig(
-            AppDataBindingComponent targetComponent, FabSrcAdapter appConfig) {
+    public static void setFabSrcAdapter(
+            AppDataBindingComponent targetComponent, FabSrcAdapter adapter) {
         // The FabSrcAdapter goes into mFabSrcAdapter.
-        targetComponent.mFabSrcAdapter = appConfig;
+        targetComponent.mFabSrcAdapter = adapter;
     }
 
     /**
      * Injects 参数的依赖
      *
      * @param targetComponent       需要注入的对像
-     * @param appRouter             依赖
+     * @param adapter               依赖
      */
-    public static void setAppRouter(
-            AppDataBindingComponent targetComponent, TextSpaceBetweenAdapter appRouter) {
+    public static void setTextSpaceBetweenAdapter(
+            AppDataBindingComponent targetComponent, TextSpaceBetweenAdapter adapter) {
         // The TextSpaceBetweenAdapter goes into mTextSpaceBetweenAdapter.
-        targetComponent.mTextSpaceBetweenAdapter = appRouter;
+        targetComponent.mTextSpaceBetweenAdapter = adapter;
     }
 }

@@ -60,12 +60,12 @@ public final class AppComponentImpl implements AppComponent {
     private AppDataBindingComponent injectMembers(AppDataBindingComponent instance) {
         // The first inject creates all six adapters in this order. Later injects into other
         // instances receive the same objects.
-        ComponentFieldSetters.setNetworkService(instance, networkServiceProvider.get());
-        ComponentFieldSetters.setPreferenceStore(instance, preferenceStoreProvider.get());
-        ComponentFieldSetters.setDatabaseHelper(instance, databaseHelperProvider.get());
-        ComponentFieldSetters.setLogger(instance, loggerProvider.get());
-        ComponentFieldSetters.setAppConfig(instance, appConfigProvider.get());
-        ComponentFieldSetters.setAppRouter(instance, appRouterProvider.get());
+        ComponentFieldSetters.setImageAdapter(instance, networkServiceProvider.get());
+        ComponentFieldSetters.setStringWeaverAdapter(instance, preferenceStoreProvider.get());
+        ComponentFieldSetters.setRecyclerViewAdapter(instance, databaseHelperProvider.get());
+        ComponentFieldSetters.setSwipeRefreshLayoutAdapter(instance, loggerProvider.get());
+        ComponentFieldSetters.setFabSrcAdapter(instance, appConfigProvider.get());
+        ComponentFieldSetters.setTextSpaceBetweenAdapter(instance, appRouterProvider.get());
         return instance;
     }
 
