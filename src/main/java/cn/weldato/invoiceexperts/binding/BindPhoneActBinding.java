@@ -21,11 +21,11 @@ public abstract class BindPhoneActBinding extends ViewDataBinding {
     @NonNull
     public final TextView verifyButton;
     @NonNull
-    public final TextView tvSubmit;
+    public final TextView phoneLabel;
     @NonNull
-    public final TextView returnLtLgTv;
+    public final TextView passwordLabel;
     @NonNull
-    public final TextView tvSend;
+    public final TextView codeLabel;
     @NonNull
     public final View dividerTop;
     @NonNull
@@ -34,20 +34,20 @@ public abstract class BindPhoneActBinding extends ViewDataBinding {
     protected BindPhoneVM viewModel;
 
     protected BindPhoneActBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-                                  EditText etPhone,
-                                  TextView tvCode,
-                                  TextView tvSubmit,
-                                  TextView tvTitle,
-                                  TextView tvSend,
+                                  EditText codeEdit,
+                                  TextView verifyButton,
+                                  TextView phoneLabel,
+                                  TextView passwordLabel,
+                                  TextView codeLabel,
                                   View dividerTop,
                                   View dividerBottom
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.codeEdit = etPhone;
-        this.verifyButton = tvCode;
-        this.tvSubmit = tvSubmit;
-        this.returnLtLgTv = tvTitle;
-        this.tvSend = tvSend;
+        this.codeEdit = codeEdit;
+        this.verifyButton = verifyButton;
+        this.phoneLabel = phoneLabel;
+        this.passwordLabel = passwordLabel;
+        this.codeLabel = codeLabel;
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;
     }

@@ -177,7 +177,7 @@ public class BindPhoneActBindingImpl extends BindPhoneActBinding implements Clic
         this.mboundView8 = (android.support.v7.widget.AppCompatButton) bindings[8];
         this.mboundView8.setTag(null);
         this.verifyButton.setTag(null);
-        this.returnLtLgTv.setTag(null);
+        this.passwordLabel.setTag(null);
         setRootTag(root);
         // listeners
         mVerifyCodeCallback = new ClickHandler(this, 1);
@@ -469,7 +469,7 @@ public class BindPhoneActBindingImpl extends BindPhoneActBinding implements Clic
 
             this.mboundView3.setVisibility(viewModelPageStateIntValueInt0ViewVISIBLEViewGONE);
             this.mboundView7.setVisibility(viewModelPageStateIntValueInt0ViewVISIBLEViewGONE);
-            this.returnLtLgTv.setVisibility(viewModelPageStateIntValueInt0ViewVISIBLEViewGONE);
+            this.passwordLabel.setVisibility(viewModelPageStateIntValueInt0ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
