@@ -16,30 +16,30 @@ import cn.weldato.invoiceexperts.viewmodel.activity.VerifyPhoneVM;
 public abstract class VerifyPhoneBinding extends ViewDataBinding {
 	// views
 	@NonNull
-	public final android.widget.EditText etCodes;
+	public final android.widget.EditText phoneEdit;
 	@NonNull
 	public final android.widget.TextView tvResend;
 	@NonNull
-	public final android.widget.TextView submitText;
+	public final android.widget.TextView phoneLabel;
 	@NonNull
-	public final android.widget.TextView agreementText;
+	public final android.widget.TextView codeLabel;
 	// variables
 	@Bindable
 	protected VerifyPhoneVM mViewModel;
 
 	protected VerifyPhoneBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
 		, android.widget.EditText phoneEdit
-		, android.widget.TextView hintText
-		, android.widget.TextView submitText
-		, android.widget.TextView agreementText
+		, android.widget.TextView tvResend
+		, android.widget.TextView phoneLabel
+		, android.widget.TextView codeLabel
 		) {
-		// The four views are stored as they are passed in, in the order phone, hint, submit,
-		// agreement.
+		// The four views are stored as they are passed in, in the order phone, resend, phone
+		// label, code label.
 		super(bindingComponent, root, localFieldCount);
-		this.etCodes = phoneEdit;
-		this.tvResend = hintText;
-		this.submitText = submitText;
-		this.agreementText = agreementText;
+		this.phoneEdit = phoneEdit;
+		this.tvResend = tvResend;
+		this.phoneLabel = phoneLabel;
+		this.codeLabel = codeLabel;
 	}
 	public abstract void setViewModel(@Nullable VerifyPhoneVM viewModel);
 }

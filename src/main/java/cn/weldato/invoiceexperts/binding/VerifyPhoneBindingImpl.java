@@ -48,18 +48,18 @@ public class VerifyPhoneBindingImpl extends VerifyPhoneBinding implements ClickH
     private final android.widget.EditText mboundView2;
     @NonNull
     private final android.support.v7.widget.AppCompatButton mboundView5;
-    // writes the text of etCodes back into viewModel.getPhone()
+    // writes the text of phoneEdit back into viewModel.getPhone()
     private android.databinding.InverseBindingListener phoneChangeListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Runs when the etCodes text changes. It pushes the text into the view model. If the
+            // Runs when the phoneEdit text changes. It pushes the text into the view model. If the
             // model or its field is missing, the edit is dropped.
-            java.lang.String etCodesText = TextViewBindingAdapter.getTextString(etCodes);
+            java.lang.String phoneEditText = TextViewBindingAdapter.getTextString(phoneEdit);
             VerifyPhoneVM viewModel = mViewModel;
             if (viewModel != null) {
                 SafeDataString viewModelPhone = viewModel.getPhone();
                 if (viewModelPhone != null) {
-                    viewModelPhone.setValue(etCodesText);
+                    viewModelPhone.setValue(phoneEditText);
                 }
             }
         }
@@ -95,7 +95,7 @@ public class VerifyPhoneBindingImpl extends VerifyPhoneBinding implements ClickH
             , (android.widget.TextView) bindings[8]
             );
         // Clearing the tags drops the binding markers that mapBindings used to find these views.
-        this.etCodes.setTag(null);
+        this.phoneEdit.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.support.design.widget.AppBarLayout) bindings[1];
@@ -265,11 +265,11 @@ public class VerifyPhoneBindingImpl extends VerifyPhoneBinding implements ClickH
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.setText(this.etCodes, phoneText);
+            TextViewBindingAdapter.setText(this.phoneEdit, phoneText);
         }
         // The text watchers and click listeners are attached once, on the initial binding pass.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.etCodes, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, phoneChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, phoneChangeListener);
             TextViewBindingAdapter.setTextWatcher(this.mboundView2, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, codeChangeListener);
             this.mboundView5.setOnClickListener(mCallback2);
             this.tvResend.setOnClickListener(mCallback1);
