@@ -183,9 +183,9 @@ public class ManualRecognitionBinding extends ManualRecognitionBindingBase imple
     @NonNull
     private final android.widget.TextView thirdLabelView;
     @NonNull
-    private final android.widget.TextView amountView;
+    private final android.widget.TextView dateView;
     @NonNull
-    private final android.widget.TextView totalView;
+    private final android.widget.TextView verifyLabelView;
     @NonNull
     private final android.widget.EditText thirdEditText;
     // listeners
@@ -231,10 +231,10 @@ public class ManualRecognitionBinding extends ManualRecognitionBindingBase imple
         this.flexboxLayout.setTag(null);
         this.thirdLabelView = (android.widget.TextView) bindings[6];
         this.thirdLabelView.setTag(null);
-        this.amountView = (android.widget.TextView) bindings[7];
-        this.amountView.setTag(null);
-        this.totalView = (android.widget.TextView) bindings[8];
-        this.totalView.setTag(null);
+        this.dateView = (android.widget.TextView) bindings[7];
+        this.dateView.setTag(null);
+        this.verifyLabelView = (android.widget.TextView) bindings[8];
+        this.verifyLabelView.setTag(null);
         this.thirdEditText = (android.widget.EditText) bindings[9];
         this.thirdEditText.setTag(null);
         setRootTag(root);
@@ -892,9 +892,9 @@ public class ManualRecognitionBinding extends ManualRecognitionBindingBase imple
             toolbarBinding.setViewModel(viewModelTitleBar);
             this.firstEditText.setOnFocusChangeListener(viewModelCodeInputFocusListener);
             this.secondEditText.setOnFocusChangeListener(viewModelNumberInputFocusListener);
-            // dateInput is shown on amountView, a TextView, so its focus listener, hint, max
+            // dateInput is shown on dateView, a TextView, so its focus listener, hint, max
             // length and text all go there.
-            this.amountView.setOnFocusChangeListener(viewModelDateInputFocusListener);
+            this.dateView.setOnFocusChangeListener(viewModelDateInputFocusListener);
             this.thirdEditText.setOnFocusChangeListener(viewModelVerifyInputFocusListener);
         }
         if ((dirtyFlags & 0x184000L) != 0) {
@@ -943,17 +943,17 @@ public class ManualRecognitionBinding extends ManualRecognitionBindingBase imple
             TextViewBindingAdapter.setText(this.thirdLabelView, viewModelDateInputLabelValue);
         }
         if ((dirtyFlags & 0x180010L) != 0) {
-            this.amountView.setHint(viewModelDateInputHintValue);
+            this.dateView.setHint(viewModelDateInputHintValue);
         }
         if ((dirtyFlags & 0x180080L) != 0) {
-            TextViewBindingAdapter.setMaxLength(this.amountView, viewModelDateInputMaxLengthValueUnboxed);
+            TextViewBindingAdapter.setMaxLength(this.dateView, viewModelDateInputMaxLengthValueUnboxed);
         }
         if ((dirtyFlags & 0x180004L) != 0) {
-            TextViewBindingAdapter.setText(this.amountView, viewModelDateInputTextValue);
+            TextViewBindingAdapter.setText(this.dateView, viewModelDateInputTextValue);
         }
-        // totalView shows verifyInput.label, while thirdLabelView shows dateInput.label.
+        // verifyLabelView shows verifyInput.label, while thirdLabelView shows dateInput.label.
         if ((dirtyFlags & 0x190000L) != 0) {
-            TextViewBindingAdapter.setText(this.totalView, viewModelVerifyInputLabelValue);
+            TextViewBindingAdapter.setText(this.verifyLabelView, viewModelVerifyInputLabelValue);
         }
         if ((dirtyFlags & 0x181000L) != 0) {
             this.thirdEditText.setHint(viewModelVerifyInputHintValue);
