@@ -416,16 +416,16 @@ public class CheckBoxGroupBinding extends LayoutJobBinding implements cn.weldato
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String textValOne = null;
-        boolean checkBoxTwoChecked = false;
+        java.lang.String textValTwo = null;
+        boolean positionsTwoChecked = false;
         java.lang.String textValThree = null;
         boolean positionsThreeChecked = false;
         boolean positionsFiveChecked = false;
         java.lang.String textValFive = null;
         boolean positionsFourChecked = false;
-        java.lang.String textValTree = null;
-        boolean positionOne = false;
-        java.lang.String textValTwo = null;
+        java.lang.String textValOne = null;
+        boolean positionsOneChecked = false;
+        java.lang.String textValFour = null;
         java.lang.String textValSix = null;
         boolean positionsSixChecked = false;
 
@@ -526,10 +526,10 @@ public class CheckBoxGroupBinding extends LayoutJobBinding implements cn.weldato
                         if (positionsLevelOneChecked != null) {
                             positionsLevelOneCheckedGet = positionsLevelOneChecked.get();
                         }
-                        checkBoxTwoChecked = positionsLevelOneCheckedGet;
+                        positionsTwoChecked = positionsLevelOneCheckedGet;
                         if ((dirtyFlags & 0xc0L) != 0 && positionsLevelOne != null) {
                             // read positions.get(1).name
-                            textValOne = positionsLevelOne.getName();
+                            textValTwo = positionsLevelOne.getName();
                         }
                     }
                     if ((dirtyFlags & 0xd0L) != 0) {
@@ -549,45 +549,45 @@ public class CheckBoxGroupBinding extends LayoutJobBinding implements cn.weldato
                         if (positionsLevelZeroChecked != null) {
                             positionsLevelZeroCheckedGet = positionsLevelZeroChecked.get();
                         }
-                        positionOne = positionsLevelZeroCheckedGet;
+                        positionsOneChecked = positionsLevelZeroCheckedGet;
                         if ((dirtyFlags & 0xc0L) != 0 && positionsLevelZero != null) {
                             // read positions.get(0).name
-                            textValTree = positionsLevelZero.getName();
+                            textValOne = positionsLevelZero.getName();
                         }
                     }
                     if ((dirtyFlags & 0xe0L) != 0) {
 
                             // read positions.get(3)
-                            cn.weldato.invoiceexperts.viewmodel.filter.CheckableItem positionsLevelFour3 = null;
+                            cn.weldato.invoiceexperts.viewmodel.filter.CheckableItem positionsLevelThree = null;
                             if (positions != null) {
-                                positionsLevelFour3 = getFromList(positions, 3);
+                                positionsLevelThree = getFromList(positions, 3);
                             }
 
-                        if ((dirtyFlags & 0xc0L) != 0 && positionsLevelFour3 != null) {
+                        if ((dirtyFlags & 0xc0L) != 0 && positionsLevelThree != null) {
                             // read positions.get(3).name
-                            textValTwo = positionsLevelFour3.getName();
+                            textValFour = positionsLevelThree.getName();
                         }
 
                             // read positions.get(3).checked
-                            ObservableBoolean positionsLevelFour3Checked = positionsLevelFour3 != null ? positionsLevelFour3.getChecked() : null;
-                            updateRegistration(5, positionsLevelFour3Checked);
+                            ObservableBoolean positionsLevelThreeChecked = positionsLevelThree != null ? positionsLevelThree.getChecked() : null;
+                            updateRegistration(5, positionsLevelThreeChecked);
 
                         // read positions.get(3).checked.get()
-                        positionsFourChecked = positionsLevelFour3Checked != null ? positionsLevelFour3Checked.get() : false;
+                        positionsFourChecked = positionsLevelThreeChecked != null ? positionsLevelThreeChecked.get() : false;
                     }
         }
         // Checked state is pushed only when its own block ran; otherwise the local stays false and
         // would wrongly clear the box.
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.checkBoxOne, positionOne);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxOne, positionsOneChecked);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.checkBoxOne, textValTree);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.checkBoxTwo, textValOne);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.checkBoxOne, textValOne);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.checkBoxTwo, textValTwo);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.checkBoxThree, textValThree);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.checkBoxFour, textValTwo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.checkBoxFour, textValFour);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.checkBoxFive, textValFive);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.checkBoxSix, textValSix);
         }
@@ -608,7 +608,7 @@ public class CheckBoxGroupBinding extends LayoutJobBinding implements cn.weldato
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.checkBoxTwo, checkBoxTwoChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxTwo, positionsTwoChecked);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
