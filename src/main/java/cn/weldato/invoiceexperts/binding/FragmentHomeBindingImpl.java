@@ -49,19 +49,19 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
     @Nullable
     private final PanelBaseBinding toolbarBinding;
     @NonNull
-    private final CardView cardStatistics;
+    private final CardView cardCompany;
     @NonNull
-    private final android.widget.TextView totalCountText;
+    private final android.widget.TextView companyNameText;
     @NonNull
-    private final android.widget.TextView totalAmountText;
+    private final android.widget.TextView taxNumberText;
     @NonNull
-    private final android.widget.TextView tipText;
+    private final android.widget.TextView quotaText;
     @NonNull
     private final CardView cardInvoices;
     @NonNull
-    private final CardView cardCustomers;
+    private final CardView cardManualRecognition;
     @NonNull
-    private final CardView cardSettings;
+    private final CardView cardQuota;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback3;
@@ -90,7 +90,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
         );
 
         // Fails early if the binding component lacks a StringWeaverAdapter, since executeBindings
-        // calls getStringWeaverAdapter on it for tipText.
+        // calls getStringWeaverAdapter on it for quotaText.
         ensureBindingComponentIsNotNull(StringWeaverAdapter.class);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         // Clearing each view's tag removes the layout's binding tag, so the view no longer looks
@@ -102,20 +102,20 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
         // Registers the included toolbar binding as a child, so its lifecycle and rebinds follow
         // this one.
         setContainedBinding(this.toolbarBinding);
-        this.cardStatistics = (CardView) bindings[2];
-        this.cardStatistics.setTag(null);
-        this.totalCountText = (android.widget.TextView) bindings[3];
-        this.totalCountText.setTag(null);
-        this.totalAmountText = (android.widget.TextView) bindings[4];
-        this.totalAmountText.setTag(null);
-        this.tipText = (android.widget.TextView) bindings[5];
-        this.tipText.setTag(null);
+        this.cardCompany = (CardView) bindings[2];
+        this.cardCompany.setTag(null);
+        this.companyNameText = (android.widget.TextView) bindings[3];
+        this.companyNameText.setTag(null);
+        this.taxNumberText = (android.widget.TextView) bindings[4];
+        this.taxNumberText.setTag(null);
+        this.quotaText = (android.widget.TextView) bindings[5];
+        this.quotaText.setTag(null);
         this.cardInvoices = (CardView) bindings[6];
         this.cardInvoices.setTag(null);
-        this.cardCustomers = (CardView) bindings[7];
-        this.cardCustomers.setTag(null);
-        this.cardSettings = (CardView) bindings[8];
-        this.cardSettings.setTag(null);
+        this.cardManualRecognition = (CardView) bindings[7];
+        this.cardManualRecognition.setTag(null);
+        this.cardQuota = (CardView) bindings[8];
+        this.cardQuota.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new ClickHandler(this, 3);
@@ -306,26 +306,26 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
         // Listeners are set only on a full rebind, because they never change after construction.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.cardStatistics.setOnClickListener(mCallback1);
+            this.cardCompany.setOnClickListener(mCallback1);
             this.cardInvoices.setOnClickListener(mCallback2);
-            this.cardCustomers.setOnClickListener(mCallback3);
-            this.cardSettings.setOnClickListener(mCallback4);
+            this.cardManualRecognition.setOnClickListener(mCallback3);
+            this.cardQuota.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            // totalCountText shows the companyName value read through slot 2. The masks must stay
+            // companyNameText shows the companyName value read through slot 2. The masks must stay
             // paired with their read branches above.
-            TextViewBindingAdapter.setText(this.totalCountText, titleDataStringValue);
+            TextViewBindingAdapter.setText(this.companyNameText, titleDataStringValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextViewBindingAdapter.setText(this.totalAmountText, subtitleDataStringValue);
+            TextViewBindingAdapter.setText(this.taxNumberText, subtitleDataStringValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            // A null WeaverArgs is passed explicitly. The quota text reaches tipText through the
+            // A null WeaverArgs is passed explicitly. The quota text reaches quotaText through the
             // weaver adapter rather than plain setText.
-            this.mBindingComponent.getStringWeaverAdapter().setWeaver(this.tipText, countDataStringValue, (StringWeaverAdapter.WeaverArgs) null);
+            this.mBindingComponent.getStringWeaverAdapter().setWeaver(this.quotaText, countDataStringValue, (StringWeaverAdapter.WeaverArgs) null);
         }
         // The child toolbar binding must run after its view model is set above, or it would bind
         // the old one.
