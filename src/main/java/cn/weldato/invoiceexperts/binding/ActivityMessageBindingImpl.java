@@ -143,15 +143,15 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding  {
             mDirtyFlags = 0;
         }
         MessageActVM viewModel = this.viewModel;
-        cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel vmTitleBarInt=null;
-        cn.weldato.invoiceexperts.viewmodel.filter.RecyclerViewModel vmRecyclerVMListInt=null;
+        cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel vmToolbar=null;
+        cn.weldato.invoiceexperts.viewmodel.filter.RecyclerViewModel vmListVM=null;
         if ((( dirtyFlags & 0x3L) != 0) && viewModel != null) {
-            vmTitleBarInt=viewModel.getToolbar();
-            vmRecyclerVMListInt=viewModel.getListVM();
+            vmToolbar=viewModel.getToolbar();
+            vmListVM=viewModel.getListVM();
         }
         if( (( dirtyFlags & 0x3L) != 0) ){
-            this.layoutRecycleSwipe.setItems(vmRecyclerVMListInt);
-            this.layoutToolbar.setViewModel(vmTitleBarInt);
+            this.layoutRecycleSwipe.setItems(vmListVM);
+            this.layoutToolbar.setViewModel(vmToolbar);
         }
         // Children run after their variables are set, so they bind the new models in this same
         // pass.

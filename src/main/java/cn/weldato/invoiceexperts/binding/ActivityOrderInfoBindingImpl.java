@@ -146,17 +146,17 @@ public class ActivityOrderInfoBindingImpl extends ActivityOrderInfoBinding  impl
             mDirtyFlags = 0;
         }
         OrderInfoVM viewModel = this.viewModel;
-        cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel vmTitleBarInt=null;
-        cn.weldato.invoiceexperts.viewmodel.filter.RecyclerViewModel vmRecyclerVMListInt=null;
+        cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel vmToolbar=null;
+        cn.weldato.invoiceexperts.viewmodel.filter.RecyclerViewModel vmListVM=null;
         // Either a new view model or a full rebind re-reads both sub-models. Without a view model
         // both stay null.
         if ((( dirtyFlags & 0x3L) != 0) && viewModel != null) {
-            vmTitleBarInt=viewModel.getToolbar();
-            vmRecyclerVMListInt=viewModel.getListVM();
+            vmToolbar=viewModel.getToolbar();
+            vmListVM=viewModel.getListVM();
         }
         if( (( dirtyFlags & 0x3L) != 0) ){
-            this.layoutRecycleSwipe.setItems(vmRecyclerVMListInt);
-            this.layoutToolbar.setViewModel(vmTitleBarInt);
+            this.layoutRecycleSwipe.setItems(vmListVM);
+            this.layoutToolbar.setViewModel(vmToolbar);
         }
         // The listener is attached only on a full rebind. It reads this.viewModel at click time,
         // so a new view model needs no reattach.

@@ -170,8 +170,8 @@ public class ActivityPayResultBindingImpl extends ActivityPayResultBinding  impl
         java.lang.String vmPaySuccessResultText = null;
         android.arch.lifecycle.MutableLiveData<android.graphics.drawable.Drawable> vmResultIcon = null;
         android.graphics.drawable.Drawable vmResultIconGetValue = null;
-        cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel vmTitleBarInt = null;
-        boolean vmPaySuccessJavaLangBo = false;
+        cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel vmToolbar = null;
+        boolean vmPaySuccessValue = false;
         // 0xf covers every bit, so nothing is read when no bit is set.
         if ((( dirtyFlags & 0xfL) != 0)) {
             // 0xd = 0x1|0x4|0x8. The result text depends on paySuccess, the view model and full
@@ -190,9 +190,9 @@ public class ActivityPayResultBindingImpl extends ActivityPayResultBinding  impl
 
 
                     // read vm.paySuccess.booleanValue()
-                    vmPaySuccessJavaLangBo = ViewDataBinding.safeUnbox((vmPaySuccess != null) ? vmPaySuccess.getBooleanValue() : null);
+                    vmPaySuccessValue = ViewDataBinding.safeUnbox((vmPaySuccess != null) ? vmPaySuccess.getBooleanValue() : null);
                 if((dirtyFlags & 0xdL) != 0) {
-                    if(vmPaySuccessJavaLangBo) {
+                    if(vmPaySuccessValue) {
                             dirtyFlags |= 0x20L;
                     }
                     else {
@@ -201,7 +201,7 @@ public class ActivityPayResultBindingImpl extends ActivityPayResultBinding  impl
                 }
                 // True picks the success string. False, including missing data, picks the fail
                 // string.
-                if(vmPaySuccessJavaLangBo) {
+                if(vmPaySuccessValue) {
                         // read vm.paySuccess ? @string/prompt_pay_success : @string/prompt_pay_fail
                         vmPaySuccessResultText = resultText.getResources().getString(R.string.prompt_pay_success);
                 }
@@ -229,10 +229,10 @@ public class ActivityPayResultBindingImpl extends ActivityPayResultBinding  impl
             // observed value.
             if ((( dirtyFlags & 0xcL) != 0)) {
                     // read vm.toolbar
-                    vmTitleBarInt = null;
+                    vmToolbar = null;
                     if (viewModel != null) {
                         // read vm.toolbar
-                        vmTitleBarInt = viewModel.getToolbar();
+                        vmToolbar = viewModel.getToolbar();
                     }
             }
         }
@@ -242,7 +242,7 @@ public class ActivityPayResultBindingImpl extends ActivityPayResultBinding  impl
             this.cardView.setOnClickListener(hclickCallback0);
         }
         if( (( dirtyFlags & 0xcL) != 0) ){
-            this.layoutToolbar.setViewModel(vmTitleBarInt);
+            this.layoutToolbar.setViewModel(vmToolbar);
         }
         if( (( dirtyFlags & 0xeL) != 0) ){
             // The result icon is drawn above the result text.

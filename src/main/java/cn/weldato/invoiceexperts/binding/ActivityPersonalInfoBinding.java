@@ -146,19 +146,19 @@ public class ActivityPersonalInfoBinding extends PersonalInfoBinding implements 
             mDirtyFlags = 0;
         }
         cn.weldato.invoiceexperts.viewmodel.activity.PersonalInfoVM viewModel = this.viewModel;
-        java.lang.String vmPostNameContentTe = null;
-        cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel vmTitleBarInt = null;
+        java.lang.String vmPostName = null;
+        cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel vmToolbar = null;
         // Post name and toolbar use the same 0x3 mask. With no view model both stay null and the
         // text is set to null.
         if ((( dirtyFlags & 0x3L) != 0) && viewModel != null) {
-            vmPostNameContentTe = viewModel.getPostName();
+            vmPostName = viewModel.getPostName();
         }
         if ((( dirtyFlags & 0x3L) != 0) && viewModel != null) {
-            vmTitleBarInt = viewModel.getToolbar();
+            vmToolbar = viewModel.getToolbar();
         }
         if( (( dirtyFlags & 0x3L) != 0) ){
-            this.layoutToolbar.setViewModel(vmTitleBarInt);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, vmPostNameContentTe);
+            this.layoutToolbar.setViewModel(vmToolbar);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, vmPostName);
         }
         // Listeners are attached only on a full rebind. They read the view model at click time, so
         // a new view model needs no reattach.
