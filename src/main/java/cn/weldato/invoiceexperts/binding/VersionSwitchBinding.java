@@ -20,33 +20,33 @@ import cn.weldato.invoiceexperts.R;
  */
 public abstract class VersionSwitchBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout root;
+    public final LinearLayout buttonLayout;
     @NonNull
     public final RadioButton radioButton;
     @NonNull
     public final RadioGroup versionGroup;
     @NonNull
+    public final TextView cancelText;
+    @NonNull
+    public final TextView confirmText;
+    @NonNull
     public final TextView titleText;
-    @NonNull
-    public final TextView subtitleText;
-    @NonNull
-    public final TextView summaryText;
     
     protected VersionSwitchBinding(DataBindingComponent bindingComponent, View view, int localFieldCount
-        , LinearLayout root
+        , LinearLayout buttonLayout
         , RadioButton radioButton
         , RadioGroup versionGroup
+        , TextView cancelText
+        , TextView confirmText
         , TextView titleText
-        , TextView subtitleText
-        , TextView summaryText
     ) {
         super(bindingComponent, view, localFieldCount);
-        this.root = root;
+        this.buttonLayout = buttonLayout;
         this.radioButton = radioButton;
         this.versionGroup = versionGroup;
+        this.cancelText = cancelText;
+        this.confirmText = confirmText;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.summaryText = summaryText;
     }
     @NonNull
     public static VersionSwitchBinding inflate(@NonNull LayoutInflater inflater) {

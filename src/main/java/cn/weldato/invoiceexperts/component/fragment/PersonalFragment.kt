@@ -69,8 +69,8 @@ class PersonalFragment : BaseFragment<PersonalFrgVM>() {
         1 ->{
           val dialog = AlertDialog.Builder(activity).create()
           val layoutBinder = LayoutVersionSwitchBinding.inflate(LayoutInflater.from(activity))
-          layoutBinder.titleText.setOnClickListener { dialog.dismiss() }
-          layoutBinder.subtitleText.setOnClickListener(object :View.OnClickListener{
+          layoutBinder.cancelText.setOnClickListener { dialog.dismiss() }
+          layoutBinder.confirmText.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
               dialog.dismiss()
               // 1 for the personal version, 2 otherwise
