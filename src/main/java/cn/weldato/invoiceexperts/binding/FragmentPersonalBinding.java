@@ -58,6 +58,6 @@ public abstract class FragmentPersonalBinding extends ViewDataBinding {
     public static FragmentPersonalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The component passed here must supply the image adapter the implementation requires, or
         // construction fails.
-        return (FragmentPersonalBinding)DataBindingUtil.<FragmentPersonalBinding>inflate(inflater, R.layout.fragment_personal, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentPersonalBinding>inflate(inflater, R.layout.fragment_personal, root, attachToRoot, bindingComponent);
     }
 }

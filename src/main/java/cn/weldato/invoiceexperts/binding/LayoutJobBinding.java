@@ -35,6 +35,6 @@ public abstract class LayoutJobBinding extends ViewDataBinding {
     }
     @NonNull
     public static LayoutJobBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutJobBinding) DataBindingUtil.inflate(inflater, R.layout.layout_job, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_job, null, false, bindingComponent);
     }
 }

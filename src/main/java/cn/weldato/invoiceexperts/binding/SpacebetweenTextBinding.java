@@ -39,6 +39,6 @@ public abstract class SpacebetweenTextBinding extends ViewDataBinding {
     public static SpacebetweenTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent and without attaching, so the caller adds the root view and
         // layout params are not taken from a parent.
-        return (SpacebetweenTextBinding) DataBindingUtil.inflate(inflater, R.layout.item_text_spacebetween, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_text_spacebetween, null, false, bindingComponent);
     }
 }

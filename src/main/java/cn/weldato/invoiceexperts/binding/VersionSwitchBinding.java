@@ -57,6 +57,6 @@ public abstract class VersionSwitchBinding extends ViewDataBinding {
     public static VersionSwitchBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The root is null and attachToParent is false, so the view is inflated with no parent and
         // layout params from a parent are not applied; the caller has to attach it.
-        return (VersionSwitchBinding) DataBindingUtil.inflate(inflater, R.layout.layout_version_switch, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_version_switch, null, false, bindingComponent);
     }
 }
