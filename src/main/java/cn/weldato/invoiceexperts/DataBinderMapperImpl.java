@@ -8,15 +8,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import cn.weldato.invoiceexperts.binding.ManualRecognitionBinding;
-import cn.weldato.invoiceexperts.binding.ActivityMessageBinding2;
-import cn.weldato.invoiceexperts.binding.ActivityOrderInfoBinding2;
-import cn.weldato.invoiceexperts.binding.ActivityPayResultBinding2;
+import cn.weldato.invoiceexperts.binding.ActivityMessageBindingImpl;
+import cn.weldato.invoiceexperts.binding.ActivityOrderInfoBindingImpl;
+import cn.weldato.invoiceexperts.binding.ActivityPayResultBindingImpl;
 import cn.weldato.invoiceexperts.binding.ActivityPersonalInfoBinding;
 import cn.weldato.invoiceexperts.binding.ActivityQrscanBinding;
 import cn.weldato.invoiceexperts.binding.ActivitySplashBinding;
 import cn.weldato.invoiceexperts.binding.ActivitySubscribeBinding;
 import cn.weldato.invoiceexperts.binding.ActivityVerifyFailBinding;
-import cn.weldato.invoiceexperts.binding.VerifyPhoneBinding2;
+import cn.weldato.invoiceexperts.binding.VerifyPhoneBindingImpl;
 import cn.weldato.invoiceexperts.binding.WebViewBinding;
 import cn.weldato.invoiceexperts.binding.LoadingBinding;
 import cn.weldato.invoiceexperts.binding.FragmentHomeBindingImpl;
@@ -28,25 +28,25 @@ import cn.weldato.invoiceexperts.binding.StatusPanelBinding;
 import cn.weldato.invoiceexperts.binding.SummaryItemBinding;
 import cn.weldato.invoiceexperts.binding.InvoiceCardBinding;
 import cn.weldato.invoiceexperts.binding.ToggleItemBindingImpl;
-import cn.weldato.invoiceexperts.binding.InvoiceSummaryBinding;
+import cn.weldato.invoiceexperts.binding.ItemLimitBindingImpl;
 import cn.weldato.invoiceexperts.binding.ContentRelativeBinding;
 import cn.weldato.invoiceexperts.binding.ClickableItemBinding;
-import cn.weldato.invoiceexperts.binding.PayResultBinding;
+import cn.weldato.invoiceexperts.binding.ItemOrderInfoBindingImpl;
 import cn.weldato.invoiceexperts.binding.DrawableTextBinding;
 import cn.weldato.invoiceexperts.binding.SpaceBetweenGroupBinding;
 import cn.weldato.invoiceexperts.binding.InputFieldBinding;
 import cn.weldato.invoiceexperts.binding.LayoutEmptyPageBinding;
-import cn.weldato.invoiceexperts.binding.LayoutExport2Binding2;
-import cn.weldato.invoiceexperts.binding.LayoutExportBinding2;
+import cn.weldato.invoiceexperts.binding.LayoutExport2BindingImpl;
+import cn.weldato.invoiceexperts.binding.LayoutExportBindingImpl;
 import cn.weldato.invoiceexperts.binding.CheckBoxGroupBinding;
 import cn.weldato.invoiceexperts.binding.ActionItemBinding;
 import cn.weldato.invoiceexperts.binding.RecyclerRefreshBinding;
-import cn.weldato.invoiceexperts.binding.PlayButtonPanelBinding;
+import cn.weldato.invoiceexperts.binding.LayoutToolbarBindingImpl;
 import cn.weldato.invoiceexperts.binding.LayoutVersionSwitchBinding;
 import cn.weldato.invoiceexperts.binding.ActivityAddLimitBinding;
 import cn.weldato.invoiceexperts.binding.BindPhoneActBindingImpl;
 import cn.weldato.invoiceexperts.binding.CompanyCardActBindingImpl;
-import cn.weldato.invoiceexperts.binding.InvoiceListBindingImpl;
+import cn.weldato.invoiceexperts.binding.ActivityFilterBindingImpl;
 import cn.weldato.invoiceexperts.binding.ForgetPasswordBindingImpl;
 import cn.weldato.invoiceexperts.binding.GuideBindingImpl;
 import cn.weldato.invoiceexperts.binding.InvoiceDetailActBinding;
@@ -268,12 +268,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_company_card is invalid. Received: " + tag);
         }
         // The binding class names here do not follow the layout names. For example,
-        // activity_filter is bound by InvoiceListBindingImpl and layout_toolbar by
-        // PlayButtonPanelBinding. Check this switch, not the name, to find which class a layout
+        // layout_job is bound by CheckBoxGroupBinding and item_news by
+        // ClickableItemBinding. Check this switch, not the name, to find which class a layout
         // gets.
         case  LAYOUT_ACTIVITYFILTER: {
           if("layout/activity_filter_0".equals(tag)) {
-            return new InvoiceListBindingImpl(component, view);
+            return new ActivityFilterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_filter is invalid. Received: " + tag);
         }
@@ -334,19 +334,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMESSAGE: {
           if("layout/activity_message_0".equals(tag)) {
-            return new ActivityMessageBinding2(component, view);
+            return new ActivityMessageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_message is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYORDERINFO: {
           if("layout/activity_order_info_0".equals(tag)) {
-            return new ActivityOrderInfoBinding2(component, view);
+            return new ActivityOrderInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_order_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPAYRESULT: {
           if("layout/activity_pay_result_0".equals(tag)) {
-            return new ActivityPayResultBinding2(component, view);
+            return new ActivityPayResultBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_pay_result is invalid. Received: " + tag);
         }
@@ -382,7 +382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYVERIFYPHONE: {
           if("layout/activity_verify_phone_0".equals(tag)) {
-            return new VerifyPhoneBinding2(component, view);
+            return new VerifyPhoneBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_verify_phone is invalid. Received: " + tag);
         }
@@ -448,7 +448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLIMIT: {
           if("layout/item_limit_0".equals(tag)) {
-            return new InvoiceSummaryBinding(component, view);
+            return new ItemLimitBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_limit is invalid. Received: " + tag);
         }
@@ -466,7 +466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMORDERINFO: {
           if("layout/item_order_info_0".equals(tag)) {
-            return new PayResultBinding(component, view);
+            return new ItemOrderInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_info is invalid. Received: " + tag);
         }
@@ -496,13 +496,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTEXPORT: {
           if("layout/layout_export_0".equals(tag)) {
-            return new LayoutExportBinding2(component, view);
+            return new LayoutExportBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_export is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTEXPORT2: {
           if("layout/layout_export2_0".equals(tag)) {
-            return new LayoutExport2Binding2(component, view);
+            return new LayoutExport2BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_export2 is invalid. Received: " + tag);
         }
@@ -526,7 +526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTOOLBAR: {
           if("layout/layout_toolbar_0".equals(tag)) {
-            return new PlayButtonPanelBinding(component, view);
+            return new LayoutToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
         }

@@ -26,7 +26,7 @@ public abstract class PanelBaseBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
     @NonNull
-    public final TextView titleText;
+    public final TextView rightText;
     @NonNull
     public final View referenceAxis;
     @NonNull
@@ -39,18 +39,18 @@ public abstract class PanelBaseBinding extends ViewDataBinding {
         , RelativeLayout firstActionLayout
         , RelativeLayout secondActionLayout
         , Toolbar toolbar
-        , TextView titleText
+        , TextView rightText
         , View referenceAxis
         , View referenceAxisX
     ) {
         // localFieldCount is how many observable slots the subclass registers;
-        // PlayButtonPanelBinding passes 8.
+        // LayoutToolbarBindingImpl passes 8.
         super(bindingComponent, root, localFieldCount);
         this.contentLayout = contentLayout;
         this.firstActionLayout = firstActionLayout;
         this.secondActionLayout = secondActionLayout;
         this.toolbar = toolbar;
-        this.titleText = titleText;
+        this.rightText = rightText;
         this.referenceAxis = referenceAxis;
         this.referenceAxisX = referenceAxisX;
     }

@@ -20,33 +20,33 @@ import cn.weldato.invoiceexperts.R;
  */
 public abstract class VersionSwitchBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout root;
+    public final LinearLayout buttonLayout;
     @NonNull
     public final RadioButton radioButton;
     @NonNull
     public final RadioGroup versionGroup;
     @NonNull
+    public final TextView cancelText;
+    @NonNull
+    public final TextView confirmText;
+    @NonNull
     public final TextView titleText;
-    @NonNull
-    public final TextView subtitleText;
-    @NonNull
-    public final TextView summaryText;
     
     protected VersionSwitchBinding(DataBindingComponent bindingComponent, View view, int localFieldCount
-        , LinearLayout root
+        , LinearLayout buttonLayout
         , RadioButton radioButton
         , RadioGroup versionGroup
+        , TextView cancelText
+        , TextView confirmText
         , TextView titleText
-        , TextView subtitleText
-        , TextView summaryText
     ) {
         super(bindingComponent, view, localFieldCount);
-        this.root = root;
+        this.buttonLayout = buttonLayout;
         this.radioButton = radioButton;
         this.versionGroup = versionGroup;
+        this.cancelText = cancelText;
+        this.confirmText = confirmText;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.summaryText = summaryText;
     }
     @NonNull
     public static VersionSwitchBinding inflate(@NonNull LayoutInflater inflater) {
@@ -57,6 +57,6 @@ public abstract class VersionSwitchBinding extends ViewDataBinding {
     public static VersionSwitchBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The root is null and attachToParent is false, so the view is inflated with no parent and
         // layout params from a parent are not applied; the caller has to attach it.
-        return (VersionSwitchBinding) DataBindingUtil.inflate(inflater, R.layout.layout_version_switch, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_version_switch, null, false, bindingComponent);
     }
 }

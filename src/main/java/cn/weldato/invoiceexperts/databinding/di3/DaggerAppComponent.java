@@ -1,7 +1,7 @@
 package cn.weldato.invoiceexperts.databinding.di3;
 
 import cn.weldato.binding.SwipeRefreshBindingAdapter;
-import cn.weldato.invoiceexperts.databinding.adapter.ClutterAdapter;
+import cn.weldato.invoiceexperts.databinding.adapter.FabSrcAdapter;
 import cn.weldato.invoiceexperts.databinding.adapter.ImageAdapter;
 import cn.weldato.invoiceexperts.databinding.adapter.RecyclerViewAdapter;
 import cn.weldato.invoiceexperts.databinding.adapter.TextSpaceBetweenAdapter;
@@ -21,7 +21,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<StringWeaverAdapter> stringWeaverAdapterProvider;
     private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
     private Provider<SwipeRefreshBindingAdapter> swipeRefreshLayoutAdapterProvider;
-    private Provider<ClutterAdapter> clutterAdapterProvider;
+    private Provider<FabSrcAdapter> fabSrcAdapterProvider;
     private Provider<TextSpaceBetweenAdapter> textSpaceBetweenAdapterProvider;
 
     private DaggerAppComponent(Builder builder) {
@@ -46,8 +46,8 @@ public final class DaggerAppComponent implements AppComponent {
                 DoubleCheck.provider(RecyclerViewAdapterFactory.create(builder.module));
         this.swipeRefreshLayoutAdapterProvider =
                 DoubleCheck.provider(SwipeRefreshLayoutAdapterFactory.create(builder.module));
-        this.clutterAdapterProvider =
-                DoubleCheck.provider(ClutterAdapterFactory.create(builder.module));
+        this.fabSrcAdapterProvider =
+                DoubleCheck.provider(FabSrcAdapterFactory.create(builder.module));
         this.textSpaceBetweenAdapterProvider =
                 DoubleCheck.provider(TextSpaceBetweenAdapterFactory.create(builder.module));
     }
@@ -60,12 +60,12 @@ public final class DaggerAppComponent implements AppComponent {
     private AppDataBindingComponent injectMembers(AppDataBindingComponent instance) {
         // The first inject creates all six adapters in this order. Later injects into other
         // instances receive the same objects.
-        ComponentFieldSetters.setNetworkService(instance, imageAdapterProvider.get());
-        ComponentFieldSetters.setPreferenceStore(instance, stringWeaverAdapterProvider.get());
-        ComponentFieldSetters.setDatabaseHelper(instance, recyclerViewAdapterProvider.get());
-        ComponentFieldSetters.setLogger(instance, swipeRefreshLayoutAdapterProvider.get());
-        ComponentFieldSetters.setAppConfig(instance, clutterAdapterProvider.get());
-        ComponentFieldSetters.setAppRouter(instance, textSpaceBetweenAdapterProvider.get());
+        ComponentFieldSetters.setImageAdapter(instance, imageAdapterProvider.get());
+        ComponentFieldSetters.setStringWeaverAdapter(instance, stringWeaverAdapterProvider.get());
+        ComponentFieldSetters.setRecyclerViewAdapter(instance, recyclerViewAdapterProvider.get());
+        ComponentFieldSetters.setSwipeRefreshLayoutAdapter(instance, swipeRefreshLayoutAdapterProvider.get());
+        ComponentFieldSetters.setFabSrcAdapter(instance, fabSrcAdapterProvider.get());
+        ComponentFieldSetters.setTextSpaceBetweenAdapter(instance, textSpaceBetweenAdapterProvider.get());
         return instance;
     }
 

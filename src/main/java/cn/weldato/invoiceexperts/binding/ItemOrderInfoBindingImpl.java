@@ -11,7 +11,7 @@ import cn.weldato.invoiceexperts.databinding.adapter.StringWeaverAdapter;
  * Binds an OrderItemVM into a payment result card; orderStatus picks both the result text and its
  * color.
  */
-public class PayResultBinding extends ViewModelBaseBinding {
+public class ItemOrderInfoBindingImpl extends ItemOrderInfoBinding {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -20,25 +20,25 @@ public class PayResultBinding extends ViewModelBaseBinding {
     @NonNull
     private final android.support.v7.widget.CardView cardView;
     @NonNull
-    private final android.widget.TextView payStatusText;
+    private final android.widget.TextView versionText;
     @NonNull
-    private final android.widget.TextView payerText;
+    private final android.widget.TextView priceText;
     @NonNull
-    private final android.widget.TextView payeeText;
+    private final android.widget.TextView orderNumberText;
     @NonNull
-    private final android.widget.TextView amountText;
+    private final android.widget.TextView orderTimeText;
     @NonNull
     private final android.widget.TextView payResultText;
 
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public PayResultBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemOrderInfoBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six tagged views map to indexes 0 to 5 in the bindings array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private PayResultBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemOrderInfoBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         // The weaver and color calls need a StringWeaverAdapter from the binding component,
@@ -46,14 +46,14 @@ public class PayResultBinding extends ViewModelBaseBinding {
         ensureBindingComponentIsNotNull(StringWeaverAdapter.class);
         this.cardView = (android.support.v7.widget.CardView) bindings[0];
         this.cardView.setTag(null);
-        this.payStatusText = (android.widget.TextView) bindings[1];
-        this.payStatusText.setTag(null);
-        this.payerText = (android.widget.TextView) bindings[2];
-        this.payerText.setTag(null);
-        this.payeeText = (android.widget.TextView) bindings[3];
-        this.payeeText.setTag(null);
-        this.amountText = (android.widget.TextView) bindings[4];
-        this.amountText.setTag(null);
+        this.versionText = (android.widget.TextView) bindings[1];
+        this.versionText.setTag(null);
+        this.priceText = (android.widget.TextView) bindings[2];
+        this.priceText.setTag(null);
+        this.orderNumberText = (android.widget.TextView) bindings[3];
+        this.orderNumberText.setTag(null);
+        this.orderTimeText = (android.widget.TextView) bindings[4];
+        this.orderTimeText.setTag(null);
         this.payResultText = (android.widget.TextView) bindings[5];
         this.payResultText.setTag(null);
         setRootTag(root);
@@ -161,10 +161,10 @@ public class PayResultBinding extends ViewModelBaseBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.payStatusText, viewModelVersion);
-            this.mBindingComponent.getStringWeaverAdapter().setWeaver(this.payerText, viewModelPrice, null);
-            this.mBindingComponent.getStringWeaverAdapter().setWeaver(this.payeeText, viewModelOrderNumber, null);
-            this.mBindingComponent.getStringWeaverAdapter().setWeaver(this.amountText, viewModelOrderTime, null);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, viewModelVersion);
+            this.mBindingComponent.getStringWeaverAdapter().setWeaver(this.priceText, viewModelPrice, null);
+            this.mBindingComponent.getStringWeaverAdapter().setWeaver(this.orderNumberText, viewModelOrderNumber, null);
+            this.mBindingComponent.getStringWeaverAdapter().setWeaver(this.orderTimeText, viewModelOrderTime, null);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.payResultText, payResultTextAndroidStringPromptPaySuccessPayResultTextAndroidStringPromptPayFail);
             this.mBindingComponent.getStringWeaverAdapter().setTextColor(this.payResultText, viewModelOrderStatusInt0x1Viewcoloraccent);
         }

@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.weldato.invoiceexperts.generated.callback.ClickHandler;
-import cn.weldato.invoiceexperts.viewmodel.filter.AddLimitViewModel;
+import cn.weldato.invoiceexperts.viewmodel.filter.SimpleConfirmViewModel;
 
 /**
- * Binds layout_export: the cancel text calls dismiss and the confirm text calls openAddLimit.
- * Bit 0x1 is the view model, 0x2 a full rebind.
+ * Binds layout_export2: the confirm text calls confirm. Bit 0x1 is the view model, 0x2 a full
+ * rebind.
  */
-public class LayoutExportBinding2 extends LayoutExportBinding implements ClickHandler.Listener {
+public class LayoutExport2BindingImpl extends LayoutExport2Binding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,27 +25,22 @@ public class LayoutExportBinding2 extends LayoutExportBinding implements ClickHa
     @NonNull
     private final LinearLayout rootLayout;
     @Nullable
-    private final View.OnClickListener cancelClickListener;
-    @Nullable
     private final View.OnClickListener confirmClickListener;
     private long mDirtyFlags = -1L;
 
-    public LayoutExportBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public LayoutExport2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private LayoutExportBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutExport2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
-            , (TextView) bindings[2]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.cancelText.setTag(null);
         this.confirmText.setTag(null);
         setRootTag(root);
-        cancelClickListener = new ClickHandler(this, 1);
-        confirmClickListener = new ClickHandler(this, 2);
+        confirmClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -68,7 +63,7 @@ public class LayoutExportBinding2 extends LayoutExportBinding implements ClickHa
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
-            setViewModel((AddLimitViewModel) variable);
+            setViewModel((SimpleConfirmViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -76,7 +71,7 @@ public class LayoutExportBinding2 extends LayoutExportBinding implements ClickHa
     }
 
     @Override
-    public void setViewModel(@Nullable AddLimitViewModel viewModel) {
+    public void setViewModel(@Nullable SimpleConfirmViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -98,26 +93,15 @@ public class LayoutExportBinding2 extends LayoutExportBinding implements ClickHa
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.cancelText.setOnClickListener(cancelClickListener);
             this.confirmText.setOnClickListener(confirmClickListener);
         }
     }
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        AddLimitViewModel viewModel = this.viewModel;
-        if (viewModel == null) {
-            return;
-        }
-        switch (sourceId) {
-            case 1: {
-                viewModel.dismiss();
-                break;
-            }
-            case 2: {
-                viewModel.openAddLimit();
-                break;
-            }
+        SimpleConfirmViewModel viewModel = this.viewModel;
+        if (sourceId == 1 && viewModel != null) {
+            viewModel.confirm();
         }
     }
 }

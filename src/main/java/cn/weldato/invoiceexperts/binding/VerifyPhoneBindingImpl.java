@@ -14,7 +14,7 @@ import cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel;
  * directions, binds the resend text and the toolbar include, and sends clicks back through
  * ClickHandler.
  */
-public class VerifyPhoneBinding2 extends VerifyPhoneBinding implements ClickHandler.Listener {
+public class VerifyPhoneBindingImpl extends VerifyPhoneBinding implements ClickHandler.Listener {
  
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,18 +48,18 @@ public class VerifyPhoneBinding2 extends VerifyPhoneBinding implements ClickHand
     private final android.widget.EditText mboundView2;
     @NonNull
     private final android.support.v7.widget.AppCompatButton mboundView5;
-    // writes the text of etCodes back into viewModel.getPhone()
+    // writes the text of phoneEdit back into viewModel.getPhone()
     private android.databinding.InverseBindingListener phoneChangeListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Runs when the etCodes text changes. It pushes the text into the view model. If the
+            // Runs when the phoneEdit text changes. It pushes the text into the view model. If the
             // model or its field is missing, the edit is dropped.
-            java.lang.String etCodesText = TextViewBindingAdapter.getTextString(etCodes);
+            java.lang.String phoneEditText = TextViewBindingAdapter.getTextString(phoneEdit);
             VerifyPhoneVM viewModel = mViewModel;
             if (viewModel != null) {
                 SafeDataString viewModelPhone = viewModel.getPhone();
                 if (viewModelPhone != null) {
-                    viewModelPhone.setValue(etCodesText);
+                    viewModelPhone.setValue(phoneEditText);
                 }
             }
         }
@@ -80,12 +80,12 @@ public class VerifyPhoneBinding2 extends VerifyPhoneBinding implements ClickHand
             }
         }
     };
-    public VerifyPhoneBinding2(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public VerifyPhoneBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // mapBindings walks the view tree once and fills a 9-slot array. The indexes used below
         // must match the slot numbers set in the static block.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private VerifyPhoneBinding2(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private VerifyPhoneBindingImpl(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // 3 is the number of observable local fields. Fields 0 to 2 are dispatched in
         // onFieldChange.
         super(bindingComponent, root, 3
@@ -95,7 +95,7 @@ public class VerifyPhoneBinding2 extends VerifyPhoneBinding implements ClickHand
             , (android.widget.TextView) bindings[8]
             );
         // Clearing the tags drops the binding markers that mapBindings used to find these views.
-        this.etCodes.setTag(null);
+        this.phoneEdit.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.support.design.widget.AppBarLayout) bindings[1];
@@ -265,11 +265,11 @@ public class VerifyPhoneBinding2 extends VerifyPhoneBinding implements ClickHand
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.setText(this.etCodes, phoneText);
+            TextViewBindingAdapter.setText(this.phoneEdit, phoneText);
         }
         // The text watchers and click listeners are attached once, on the initial binding pass.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.etCodes, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, phoneChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, phoneChangeListener);
             TextViewBindingAdapter.setTextWatcher(this.mboundView2, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, codeChangeListener);
             this.mboundView5.setOnClickListener(mCallback2);
             this.tvResend.setOnClickListener(mCallback1);

@@ -17,7 +17,7 @@ import cn.weldato.invoiceexperts.viewmodel.activity.MessageActVM;
  * Message screen binding. It passes the view model's toolbar and list models into the two included
  * layouts.
  */
-public class ActivityMessageBinding2 extends ActivityMessageBinding  {
+public class ActivityMessageBindingImpl extends ActivityMessageBinding  {
 
     // views
     @Nullable
@@ -44,10 +44,10 @@ public class ActivityMessageBinding2 extends ActivityMessageBinding  {
         sIncludes.setIncludes(1, new String[]{"layout_toolbar"}, new int[]{2}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = null;
     }
-    public ActivityMessageBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMessageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, (ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds)));
     }
-    private ActivityMessageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings){
+    private ActivityMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings){
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout)bindings[0];
         // Clears the tag mapBindings used to locate this view.
@@ -143,15 +143,15 @@ public class ActivityMessageBinding2 extends ActivityMessageBinding  {
             mDirtyFlags = 0;
         }
         MessageActVM viewModel = this.viewModel;
-        cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel vmTitleBarInt=null;
-        cn.weldato.invoiceexperts.viewmodel.filter.RecyclerViewModel vmRecyclerVMListInt=null;
+        cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel vmToolbar=null;
+        cn.weldato.invoiceexperts.viewmodel.filter.RecyclerViewModel vmListVM=null;
         if ((( dirtyFlags & 0x3L) != 0) && viewModel != null) {
-            vmTitleBarInt=viewModel.getToolbar();
-            vmRecyclerVMListInt=viewModel.getListVM();
+            vmToolbar=viewModel.getToolbar();
+            vmListVM=viewModel.getListVM();
         }
         if( (( dirtyFlags & 0x3L) != 0) ){
-            this.layoutRecycleSwipe.setItems(vmRecyclerVMListInt);
-            this.layoutToolbar.setViewModel(vmTitleBarInt);
+            this.layoutRecycleSwipe.setItems(vmListVM);
+            this.layoutToolbar.setViewModel(vmToolbar);
         }
         // Children run after their variables are set, so they bind the new models in this same
         // pass.

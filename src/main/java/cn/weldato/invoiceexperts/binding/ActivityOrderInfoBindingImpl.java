@@ -19,7 +19,7 @@ import cn.weldato.invoiceexperts.viewmodel.activity.OrderInfoVM;
  * Order info binding. It feeds toolbar and list models to the includes and routes the action
  * text's click to the view model.
  */
-public class ActivityOrderInfoBinding2 extends ActivityOrderInfoBinding  implements ClickHandler.Listener{
+public class ActivityOrderInfoBindingImpl extends ActivityOrderInfoBinding  implements ClickHandler.Listener{
 
     // views
     @Nullable
@@ -47,10 +47,10 @@ public class ActivityOrderInfoBinding2 extends ActivityOrderInfoBinding  impleme
         sIncludes.setIncludes(1, new String[]{"layout_toolbar"}, new int[]{3}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = null;
     }
-    public ActivityOrderInfoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityOrderInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, (ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds)));
     }
-    private ActivityOrderInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings){
+    private ActivityOrderInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings){
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
@@ -146,17 +146,17 @@ public class ActivityOrderInfoBinding2 extends ActivityOrderInfoBinding  impleme
             mDirtyFlags = 0;
         }
         OrderInfoVM viewModel = this.viewModel;
-        cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel vmTitleBarInt=null;
-        cn.weldato.invoiceexperts.viewmodel.filter.RecyclerViewModel vmRecyclerVMListInt=null;
+        cn.weldato.invoiceexperts.viewmodel.filter.TitleBarViewModel vmToolbar=null;
+        cn.weldato.invoiceexperts.viewmodel.filter.RecyclerViewModel vmListVM=null;
         // Either a new view model or a full rebind re-reads both sub-models. Without a view model
         // both stay null.
         if ((( dirtyFlags & 0x3L) != 0) && viewModel != null) {
-            vmTitleBarInt=viewModel.getToolbar();
-            vmRecyclerVMListInt=viewModel.getListVM();
+            vmToolbar=viewModel.getToolbar();
+            vmListVM=viewModel.getListVM();
         }
         if( (( dirtyFlags & 0x3L) != 0) ){
-            this.layoutRecycleSwipe.setItems(vmRecyclerVMListInt);
-            this.layoutToolbar.setViewModel(vmTitleBarInt);
+            this.layoutRecycleSwipe.setItems(vmListVM);
+            this.layoutToolbar.setViewModel(vmToolbar);
         }
         // The listener is attached only on a full rebind. It reads this.viewModel at click time,
         // so a new view model needs no reattach.
